@@ -614,7 +614,7 @@ public class MyApplication extends Application {
        myThread.start();
     }
 
-    private boolean haveNetworkConnection(Context context) {
+    public boolean haveNetworkConnection(Context context) {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -635,7 +635,7 @@ public class MyApplication extends Application {
         return haveConnectedWifi || haveConnectedMobile;
     }
 
-    private boolean connectGoogle() {
+    public boolean connectGoogle() {
         HttpURLConnection urlc;
         try {
             // The endpoint answers with an empty 204 when the internet is reachable

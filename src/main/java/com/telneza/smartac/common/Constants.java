@@ -15,5 +15,7 @@ public class Constants {
 	public static Location lastLoc;
 	// For logging.
 	public static final String TAG = "PEL_LOGIX";
+	// Preference key of the logged-in flag, the same as AppManager.IS_LOGIN.
+	public static final String IS_LOGIN = "isLogin";
 
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.telneza.smartac.activities.AcModelSelectionDashboardActivity;
 import com.telneza.smartac.activities.LoginActivity;
@@ -20,6 +21,8 @@ import com.telneza.smartac.model.OAuthTokenData;
 import com.telneza.smartac.realm.common.RealmQueries;
 
 import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONObject;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -175,6 +178,34 @@ public class ServerCalls {
         } else {
             callback.onResponseFetched(1, "");
         }
+    }
+
+    /**
+     * The same token check, for a call whose loopj handler reads the reply itself; pd is not used.
+     * When logged out nothing is sent.
+     */
+    public void checkTokenExpirationAndMakeCall(AsyncHttpClient client, JsonHttpResponseHandler handler, Activity activity, ProgressDialog pd, String url, RequestParams params) {
+        if (app.appManager.profileInfoStruct.isLogin()) {
+            if (!isTokenAvailable(activity)) {
+                app.methods.showDialog(activity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", 2);
+            } else {
+                client.addHeader("Accept", "application/json");
+                client.setTimeout(app.appManager.callTimeOut);
+                client.post(activity, url + app.appManager.oAuthTokenData.getToken(), params, handler);
+            }
+        }
+    }
+
+    /**
+     * The message of a server reply, {"error":{"message":..}} or {"success":{"message":..}}; empty
+     * when there is none.
+     */
+    public String getServerMessage(JSONObject response) {
+        if (response == null) {
+            return "";
+        }
+        JSONObject body = response.has("error") ? response.optJSONObject("error") : response.optJSONObject("success");
+        return body != null ? body.optString("message") : "";
     }
 
     public void makePostApiCall(AsyncHttpClient client, final OnJSONResponseCallback callback, Activity activity,

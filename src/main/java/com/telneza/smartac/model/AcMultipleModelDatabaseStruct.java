@@ -22,7 +22,7 @@ public class AcMultipleModelDatabaseStruct extends RealmObject implements Serial
     }
 
     @Override
-    public RealmList realmGet$acDatabaseStructList() {
+    public RealmList<AcDatabaseStruct> realmGet$acDatabaseStructList() {
         return acDatabaseStructList;
     }
 
@@ -32,7 +32,7 @@ public class AcMultipleModelDatabaseStruct extends RealmObject implements Serial
     }
 
     @Override
-    public void realmSet$acDatabaseStructList(RealmList acDatabaseStructList) {
+    public void realmSet$acDatabaseStructList(RealmList<AcDatabaseStruct> acDatabaseStructList) {
         this.acDatabaseStructList = acDatabaseStructList;
     }
 

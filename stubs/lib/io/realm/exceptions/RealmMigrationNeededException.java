@@ -1,0 +1,16 @@
+/*
+ * Stand-in for part of the Realm database library (io.realm, 3.x API; not served here in a form
+ * that loads on the JVM): declared only so that the generated proxies in src/main/java/io/realm
+ * compile, written from those callers. The in-memory store (io.realm.Realm) does not use it.
+ */
+package io.realm.exceptions;
+
+/**
+ * A Realm file whose classes differ from the models.
+ */
+public class RealmMigrationNeededException extends RuntimeException {
+
+    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
+        super(detailMessage + " (" + canonicalRealmPath + ")");
+    }
+}
