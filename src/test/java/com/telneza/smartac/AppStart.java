@@ -7,8 +7,6 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.Cloud;
 import standin.Device;
@@ -18,8 +16,6 @@ import standin.Device;
  * goes, and for each screen it reaches saves a PNG under target/screens and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowGoogleApiAvailability.class)
 public class AppStart {
 
     @Test
