@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -41,7 +43,7 @@ public final class Phone {
 
     /**
      * The phone as a user has it: the permissions the app asks for granted, and Wi-Fi connected to the given network
-     * with a loopback address, so that everything the app sends stays on this machine.
+     * with a loopback address, so that everything the app sends stays on this machine; the phone has a location fix.
      */
     public static Application setUp(String ssid) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -59,6 +61,11 @@ public final class Phone {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) application.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.5204);
+        here.setLongitude(74.3587);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         return application;
     }
 

@@ -57,7 +57,7 @@ public class ViewGroupActivity extends BaseActivity implements View.OnClickListe
     ModesValuesIndexStruct eventIndexStruct = new ModesValuesIndexStruct();
     ApplianceGroupInfoStruct groupInfoStruct = new ApplianceGroupInfoStruct();
     ApplianceSettingsInfoStruct settingsInfoStruct = new ApplianceSettingsInfoStruct();
-    int groupID = 0;
+    long groupID = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -142,7 +142,7 @@ public class ViewGroupActivity extends BaseActivity implements View.OnClickListe
         // first.
         if (getIntent().hasExtra("GroupID"))
         {
-            groupID = getIntent().getIntExtra("GroupID", 1);
+            groupID = getIntent().getLongExtra("GroupID", 1);
             groupInfoStruct = RealmQueries.getGroupByID(realm, groupID, app.userID, false);
             settingsInfoStruct = RealmQueries.getGroupsSettingByGroupStruct(groupInfoStruct);
         }
