@@ -15,8 +15,10 @@ import java.io.IOException;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The cloud: REST on port 80 of this machine. */
 public class Cloud {
@@ -39,6 +41,8 @@ public class Cloud {
     public final Map<String, byte[]> images = new LinkedHashMap<>();
     /** Last location each user uploaded. */
     public final Map<Long, String> locations = new LinkedHashMap<>();
+    /** The calls received, in order, by their path after services/ (e.g. "users/login"). */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private final String csrf = UUID.randomUUID().toString();
     private long nextId = 1;
@@ -69,6 +73,18 @@ public class Cloud {
         shareCodes.clear();
         images.clear();
         locations.clear();
+        calls.clear();
+        CloudSocket.received.clear();
+    }
+
+    /** An account that signed up earlier, as the server's records keep it; returns it. */
+    public synchronized JSONObject addUser(String email, String name, String password) throws JSONException {
+        return newUser(email.toLowerCase(), name, password, new LinkedHashMap<String, String>(), new Http.Request());
+    }
+
+    /** Groups that the user's other phone uploaded earlier, in sync-data's upload format. */
+    public synchronized void upload(long userId, JSONArray uploaded) throws JSONException {
+        Sync.mergeGroups(this, userId, uploaded);
     }
 
     private synchronized Http.Response handle(Http.Request request) throws Exception {
@@ -86,6 +102,7 @@ public class Cloud {
             return new Http.Response(404, "text/plain", new byte[0]);
         }
         String call = path.substring("/api/services/".length());
+        calls.add(call);
         JSONObject answer;
         if (call.equals("system/get-basic-value-on-startup")) {
             answer = success(new JSONObject().put("X-CSRF-TOKEN", csrf));
@@ -110,6 +127,7 @@ public class Cloud {
                 if (user == null || !user.getString("password").equals(p.get("password"))) {
                     return error("These credentials do not match our records.");
                 }
+                user.put("device_token", p.get("device-token"));
                 return signIn(user, false);
             case "register":
                 if (user != null) {
@@ -124,6 +142,7 @@ public class Cloud {
                 if (created) {
                     user = newUser(email, p.get("name"), null, p, request);
                 }
+                user.put("facebook_reference", p.get("facebook-reference")).put("device_token", p.get("device-token"));
                 return signIn(user, created);
             case "forget-password":
                 if (user == null) {
@@ -279,7 +298,7 @@ public class Cloud {
                 }
                 String code = UUID.randomUUID().toString().substring(0, 8);
                 shareCodes.put(code, new long[]{userId, group.getLong("realmGroupID")});
-                return success(new JSONObject().put("link", "http://server.aircon.example/share?code=" + code));
+                return success(new JSONObject().put("link", "smartac://share?code=" + code));
             }
             case "devices/share-device":
                 return Sync.share(this, userId, p.get("code"));

@@ -8,6 +8,7 @@ package standin;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -15,11 +16,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The cloud's WebSocket: landing and relay to the device. */
 public class CloudSocket extends WebSocketServer {
 
     private static CloudSocket running;
+
+    /** The messages the app sent, in order. */
+    public static final List<JSONObject> received = new CopyOnWriteArrayList<>();
 
     /** The device the cloud relays to (the AC device stand-in's control port). */
     public static int devicePort = 5000;
@@ -48,6 +54,11 @@ public class CloudSocket extends WebSocketServer {
 
     @Override
     public void onMessage(final WebSocket conn, final String message) {
+        try {
+            received.add(new JSONObject(message));
+        } catch (JSONException e) {
+            // Not a command: kept out of the record; the reply below fails the same way.
+        }
         new Thread(() -> {
             try {
                 JSONObject request = new JSONObject(message);

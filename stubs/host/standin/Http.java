@@ -61,6 +61,10 @@ public class Http {
                 response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             }
             exchange.getResponseHeaders().set("Content-Type", response.type);
+            if (response.body.length == 0) {
+                // The server leaves Content-Length out of a 204; the connectivity probe's client wants it, 0.
+                exchange.getResponseHeaders().set("Content-Length", "0");
+            }
             exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(response.body);

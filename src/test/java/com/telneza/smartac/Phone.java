@@ -12,14 +12,23 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,7 +37,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -137,5 +148,33 @@ public final class Phone {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The Facebook profile the phone is signed in with, or null: Graph's answer to "me" (ShadowGraphRequest). */
+    public static JSONObject facebookProfile;
+
+    /**
+     * Facebook's login screen, which the activity started, signs in with the given profile and returns its token, as
+     * that screen would (Facebook can't be reached from here).
+     */
+    public static void facebookLogin(Activity activity, JSONObject profile) throws Exception {
+        facebookProfile = profile;
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        Parcelable request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken(UUID.randomUUID().toString(), FacebookSdk.getApplicationId(), profile.getString("id"),
+                Arrays.asList("public_profile", "email"), null, AccessTokenSource.WEB_VIEW, null, null);
+        Class<?> result = Class.forName("com.facebook.login.LoginClient$Result");
+        Parcelable answer = ReflectionHelpers.callStaticMethod(result, "createTokenResult",
+                ReflectionHelpers.ClassParameter.from(request.getClass(), request), ReflectionHelpers.ClassParameter.from(AccessToken.class, token));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", answer));
+    }
+
+    /** What Google's sign-in screen returns for the given account (Google sign-in can't be reached from here). */
+    public static Intent googleAccount(String id, String email, String name) throws Exception {
+        JSONObject account = new JSONObject().put("id", id).put("email", email).put("displayName", name)
+                .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("obfuscatedIdentifier", id)
+                .put("grantedScopes", new JSONArray().put("profile").put("email"));
+        return new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()));
     }
 }

@@ -296,7 +296,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else if (v.equals(welcomeLogoView)) {
             doubleClick();
         } else if (v.equals(forgotPasswordTV)) {
-            notifyUser("Test", "Detail", true);
+            app.methods.startActivity(mActivity, ForgotPasswordEmailVerificationActivity.class, 0);
         }
     }
 
