@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -60,7 +61,10 @@ final class Sync {
         }
     }
 
-    /** Upserts each uploaded schedule (by realmScheduleID), giving server ids to it and its events; is_delete 1 removes it. */
+    /**
+     * Upserts each uploaded schedule (by realmScheduleID) and, inside it, its dates, events and their devices (by their
+     * realm ids: the app uploads only the rows that changed), giving each new one a server id; is_delete 1 removes it.
+     */
     static void mergeSchedules(Cloud cloud, long userId, JSONArray uploaded) throws JSONException {
         Map<Long, JSONObject> mine = cloud.schedules.get(userId);
         for (int i = 0; i < uploaded.length(); i++) {
@@ -70,18 +74,51 @@ final class Sync {
                 mine.remove(id);
                 continue;
             }
-            JSONObject kept = mine.containsKey(id) ? mine.get(id) : new JSONObject().put("schedule_id", cloud.nextId());
-            copy(sent, kept, "schedule_id");
-            JSONArray events = kept.optJSONArray("events");
+            JSONObject kept = mine.containsKey(id) ? mine.get(id)
+                    : new JSONObject().put("schedule_id", cloud.nextId()).put("dates", new JSONArray()).put("events", new JSONArray());
+            copy(sent, kept, "schedule_id", "dates", "events");
+            JSONArray dates = sent.optJSONArray("dates");
+            for (int d = 0; dates != null && d < dates.length(); d++) {
+                mergeRow(cloud, kept.getJSONArray("dates"), dates.getJSONObject(d), "realmScheduleDateId", "schedule_date_id");
+            }
+            JSONArray events = sent.optJSONArray("events");
             for (int e = 0; events != null && e < events.length(); e++) {
-                JSONObject event = events.getJSONObject(e);
-                if (event.optLong("schedule_event_id") == 0) {
-                    event.put("schedule_event_id", cloud.nextId());
+                JSONObject event = mergeRow(cloud, kept.getJSONArray("events"), events.getJSONObject(e), "realmEventID", "schedule_event_id");
+                JSONArray details = events.getJSONObject(e).optJSONArray("detailList");
+                if (event != null && !event.has("detailList")) {
+                    event.put("detailList", new JSONArray());
+                }
+                for (int k = 0; event != null && details != null && k < details.length(); k++) {
+                    JSONObject detail = mergeRow(cloud, event.getJSONArray("detailList"), details.getJSONObject(k), "realmEventDetailID", "event_detail_id");
+                    if (detail != null) {
+                        detail.put("event_id", event.get("schedule_event_id"));
+                    }
                 }
             }
             kept.put("timestamp", System.currentTimeMillis() / 1000);
             mine.put(id, kept);
         }
+    }
+
+    /** Upserts one uploaded row of a list by its realm id, keeping its server id (a new one for a new row); is_delete 1 removes it. */
+    private static JSONObject mergeRow(Cloud cloud, JSONArray list, JSONObject sent, String realmKey, String serverKey) throws JSONException {
+        long realmId = sent.getLong(realmKey);
+        JSONObject kept = null;
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getLong(realmKey) == realmId) {
+                kept = list.getJSONObject(i);
+            }
+        }
+        if (sent.optInt("is_delete") == 1) {
+            remove(list, realmKey, realmId);
+            return null;
+        }
+        if (kept == null) {
+            kept = new JSONObject().put(serverKey, cloud.nextId());
+            list.put(kept);
+        }
+        copy(sent, kept, serverKey, "detailList");
+        return kept;
     }
 
     /** add-new-device: segment 1 creates the group and device, 2 adds the appliance and model, 3 its location. */
@@ -194,10 +231,10 @@ final class Sync {
         return device;
     }
 
-    private static void copy(JSONObject from, JSONObject to, String keep) throws JSONException {
+    private static void copy(JSONObject from, JSONObject to, String... keep) throws JSONException {
         for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            if (!key.equals(keep)) {
+            if (!Arrays.asList(keep).contains(key)) {
                 to.put(key, from.get(key));
             }
         }
