@@ -100,17 +100,17 @@ public class AccountJobsTest {
         ActivityInfo opens = application.getPackageManager().resolveActivity(link, 0).activityInfo;
         Activity shared = Phone.follow(Phone.open(link.setClassName(opens.packageName, opens.name)), 10000);
         assertTrue(shared instanceof SharedDetailActivity);
-        assertEquals("Are sure you want add shared device in your account?", customDialogText(R.id.detailTV));
+        assertEquals("Are sure you want add shared device in your account?", Phone.customDialogText(R.id.detailTV));
     }
 
     /** J5, J7: sign-up from the sign-in screen through the installation overview; the new account goes to adding a device. */
     @Test
     public void signUp() throws Exception {
         SignUpActivity signUp = signUpScreen();
-        type(signUp, R.id.userNameET, "Amina Raza");
-        type(signUp, R.id.emailET, "amina@mail.example");
-        type(signUp, R.id.passwordET, "secret1");
-        type(signUp, R.id.confirmPasswordET, "secret1");
+        Phone.type(signUp, R.id.userNameET, "Amina Raza");
+        Phone.type(signUp, R.id.emailET, "amina@mail.example");
+        Phone.type(signUp, R.id.passwordET, "secret1");
+        Phone.type(signUp, R.id.confirmPasswordET, "secret1");
         signUp.findViewById(R.id.signUpBT).performClick();
 
         assertTrue(Phone.follow(signUp, 20000) instanceof DevicesSelectionActivity);
@@ -140,12 +140,12 @@ public class AccountJobsTest {
                 {"Amina", "amina@mail.example", "secret1", "secret1", "The email has already been taken."},
         };
         for (String[] c : cases) {
-            type(signUp, R.id.userNameET, c[0]);
-            type(signUp, R.id.emailET, c[1]);
-            type(signUp, R.id.passwordET, c[2]);
-            type(signUp, R.id.confirmPasswordET, c[3]);
+            Phone.type(signUp, R.id.userNameET, c[0]);
+            Phone.type(signUp, R.id.emailET, c[1]);
+            Phone.type(signUp, R.id.passwordET, c[2]);
+            Phone.type(signUp, R.id.confirmPasswordET, c[3]);
             signUp.findViewById(R.id.signUpBT).performClick();
-            assertEquals(c[4], waitForAlert());
+            assertEquals(c[4], Phone.waitForAlert());
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
         }
         assertEquals(1, cloud.users.size());
@@ -157,7 +157,7 @@ public class AccountJobsTest {
     public void continueAsGuest() throws Exception {
         SignUpActivity signUp = signUpScreen();
         signUp.findViewById(R.id.skipLL).performClick();
-        assertEquals("WARNING", customDialogText(R.id.tittleTV));
+        assertEquals("WARNING", Phone.customDialogText(R.id.tittleTV));
         ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
 
         Activity next = Phone.follow(signUp, 5000);
@@ -192,17 +192,17 @@ public class AccountJobsTest {
         account("sara@mail.example");
         LoginActivity login = loginScreen();
         Button signInBT = (Button) login.findViewById(R.id.signInBT);
-        type(login, R.id.emailET, "sara@mail");
-        type(login, R.id.passwordET, "secret1");
+        Phone.type(login, R.id.emailET, "sara@mail");
+        Phone.type(login, R.id.passwordET, "secret1");
         assertFalse(signInBT.isEnabled());
-        type(login, R.id.emailET, "sara@mail.example");
-        type(login, R.id.passwordET, "secre");
+        Phone.type(login, R.id.emailET, "sara@mail.example");
+        Phone.type(login, R.id.passwordET, "secre");
         assertFalse(signInBT.isEnabled());
-        type(login, R.id.passwordET, "secret2");
+        Phone.type(login, R.id.passwordET, "secret2");
         assertTrue(signInBT.isEnabled());
 
         signInBT.performClick();
-        assertEquals("These credentials do not match our records.", waitForAlert());
+        assertEquals("These credentials do not match our records.", Phone.waitForAlert());
         assertEquals("Oops!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(PrefManager.getMyBooleanPref(application, "isLogin"));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -215,19 +215,19 @@ public class AccountJobsTest {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.forgotPasswordTV).performClick();
         ForgotPasswordEmailVerificationActivity emailScreen = (ForgotPasswordEmailVerificationActivity) Phone.follow(login, 1000);
-        type(emailScreen, R.id.emailET, "sara@mail");
+        Phone.type(emailScreen, R.id.emailET, "sara@mail");
         assertFalse(emailScreen.findViewById(R.id.recoverPasswordBT).isEnabled());
-        type(emailScreen, R.id.emailET, "nobody@mail.example");
+        Phone.type(emailScreen, R.id.emailET, "nobody@mail.example");
         emailScreen.findViewById(R.id.recoverPasswordBT).performClick();
-        assertEquals("We can't find a user with that e-mail address.", waitForAlert());
+        assertEquals("We can't find a user with that e-mail address.", Phone.waitForAlert());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ForgotPasswordCodeVerificationActivity codeScreen = codeScreen(emailScreen, "sara@mail.example");
 
         resetPassword(codeScreen, "000000", "newpass1", "newpass1");
-        assertEquals("This password reset code is invalid.", waitForAlert());
+        assertEquals("This password reset code is invalid.", Phone.waitForAlert());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         resetPassword(codeScreen, cloud.resetCodes.get("sara@mail.example"), "newpass1", "newpass1");
-        assertEquals("Your password has been reset.", waitForAlert());
+        assertEquals("Your password has been reset.", Phone.waitForAlert());
         assertEquals("Congrats!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Phone.follow(codeScreen, 1000) instanceof LoginActivity);
@@ -252,7 +252,7 @@ public class AccountJobsTest {
         };
         for (String[] c : cases) {
             resetPassword(codeScreen, c[0], c[1], c[2]);
-            assertEquals(c[3], alert());
+            assertEquals(c[3], Phone.alert());
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
         }
         assertTrue(cloud.calls.isEmpty());
@@ -299,7 +299,7 @@ public class AccountJobsTest {
     public void facebookSignUp() throws Exception {
         SignUpActivity signUp = signUpScreen();
         signUp.findViewById(R.id.signUpWithFbLL).performClick();
-        waitFor(signUp, FacebookActivity.class);
+        Phone.waitFor(signUp, FacebookActivity.class);
 
         Phone.facebookLogin(signUp, new JSONObject().put("id", "7002").put("name", "Bilal").put("email", "bilal@mail.example"));
         assertTrue(Phone.follow(signUp, 20000) instanceof DevicesSelectionActivity);
@@ -318,7 +318,7 @@ public class AccountJobsTest {
 
         MainActivity main = (MainActivity) Phone.follow(launch(), 10000);
         assertEquals("It might take few minutes.", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        waitForSync(main);
+        Phone.waitForSync(main);
         assertEquals(Arrays.asList("sync/sync-data", "sync/sync-schedules"), cloud.calls);
         assertEquals(2, ((MyApplication) application).appManager.appliancesGroupStructList.size());
         assertNotNull(Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("groupName", "Living room").findFirst());
@@ -328,7 +328,7 @@ public class AccountJobsTest {
     @Test
     public void profileUpdate() throws Exception {
         MainActivity main = signedIn();
-        menu(main, R.id.profileItem);
+        Phone.menu(main, R.id.profileItem);
         Fragment profile = main.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
         assertEquals("Sara", ((EditText) profile.getView().findViewById(R.id.userNameET)).getText().toString());
 
@@ -345,7 +345,7 @@ public class AccountJobsTest {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         profile.getView().findViewById(R.id.updateBT).performClick();
 
-        assertEquals("Your profile updated successfully.", waitForAlert());
+        assertEquals("Your profile updated successfully.", Phone.waitForAlert());
         JSONObject user = cloud.users.get("sara@mail.example");
         assertEquals("Sara Malik", user.getString("name"));
         byte[] uploaded = cloud.images.get("/" + user.getString("profile_image"));
@@ -358,7 +358,7 @@ public class AccountJobsTest {
     @Test
     public void help() throws Exception {
         MainActivity main = signedIn();
-        menu(main, R.id.helpItem);
+        Phone.menu(main, R.id.helpItem);
         List<String> texts = Phone.texts(main);
         assertTrue(texts.toString(), texts.contains("USER ID : " + cloud.users.get("sara@mail.example").getLong("id")));
         PackageInfo app = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
@@ -370,8 +370,8 @@ public class AccountJobsTest {
     public void signOut() throws Exception {
         MainActivity main = signedIn();
         cloud.calls.clear();
-        menu(main, R.id.signOutItem);
-        assertEquals("DATA SYNC REQUIRED", customDialogText(R.id.tittleTV));
+        Phone.menu(main, R.id.signOutItem);
+        assertEquals("DATA SYNC REQUIRED", Phone.customDialogText(R.id.tittleTV));
         ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
 
         assertTrue(Phone.follow(main, 10000) instanceof LoginActivity);
@@ -392,17 +392,17 @@ public class AccountJobsTest {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        waitFor(new Condition() {
+        Phone.waitFor(new Phone.Condition() {
             @Override
             public boolean holds() {
                 return !app.appManager.isWiFiAvaible;
             }
         });
 
-        type(login, R.id.emailET, "sara@mail.example");
-        type(login, R.id.passwordET, "secret1");
+        Phone.type(login, R.id.emailET, "sara@mail.example");
+        Phone.type(login, R.id.passwordET, "secret1");
         login.findViewById(R.id.signInBT).performClick();
-        assertEquals("No Internet Connection found, Please Connect to internet first", alert());
+        assertEquals("No Internet Connection found, Please Connect to internet first", Phone.alert());
         assertTrue(cloud.calls.isEmpty());
     }
 
@@ -412,7 +412,7 @@ public class AccountJobsTest {
         final long userId = account("sara@mail.example");
         signIn("sara@mail.example", "secret1");
         final JSONObject[] landing = new JSONObject[1];
-        waitFor(new Condition() {
+        Phone.waitFor(new Phone.Condition() {
             @Override
             public boolean holds() throws Exception {
                 for (JSONObject message : CloudSocket.received) {
@@ -428,11 +428,6 @@ public class AccountJobsTest {
         assertEquals(FirebaseInstanceId.getInstance().getToken(), landing[0].getString("device_token"));
     }
 
-    /** A condition to wait for. */
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
     /** An account on the cloud, password secret1, with one group (Bedroom) that the user's other phone uploaded; returns its id. */
     private long account(String email) throws Exception {
         long userId = cloud.addUser(email, email.substring(0, 1).toUpperCase() + email.substring(1, email.indexOf('@')), "secret1").getLong("id");
@@ -444,15 +439,15 @@ public class AccountJobsTest {
     private MainActivity signedIn() throws Exception {
         account("sara@mail.example");
         MainActivity main = (MainActivity) signIn("sara@mail.example", "secret1");
-        waitForSync(main);
+        Phone.waitForSync(main);
         return main;
     }
 
     /** Launches the app as a new user, signs in on the sign-in screen and returns the screen that follows. */
     private Activity signIn(String email, String password) {
         LoginActivity login = loginScreen();
-        type(login, R.id.emailET, email);
-        type(login, R.id.passwordET, password);
+        Phone.type(login, R.id.emailET, email);
+        Phone.type(login, R.id.passwordET, password);
         login.findViewById(R.id.signInBT).performClick();
         return Phone.follow(login, 20000);
     }
@@ -461,7 +456,7 @@ public class AccountJobsTest {
     private LoginActivity loginScreen() {
         LoginActivity login = (LoginActivity) Phone.follow(launch(), 10000);
         final MyApplication app = (MyApplication) application;
-        waitFor(new Condition() {
+        Phone.waitFor(new Phone.Condition() {
             @Override
             public boolean holds() {
                 return app.appManager.isWiFiAvaible;
@@ -483,84 +478,19 @@ public class AccountJobsTest {
         return Phone.open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
     }
 
-    /** Opens the drawer and picks the item, as the user does. */
-    private static void menu(MainActivity main, int item) {
-        main.findViewById(R.id.material_menu_button).performClick();
-        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
-        Phone.idle(500);
-    }
-
-    private static void waitForSync(final MainActivity main) {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return !main.mainActivityHolder.isSyncCallInProgress;
-            }
-        });
-    }
-
     /** On the forgot-password screen, asks for a code for the e-mail and returns the screen where it is entered. */
     private static ForgotPasswordCodeVerificationActivity codeScreen(Activity emailScreen, String email) {
-        type(emailScreen, R.id.emailET, email);
+        Phone.type(emailScreen, R.id.emailET, email);
         emailScreen.findViewById(R.id.recoverPasswordBT).performClick();
         return (ForgotPasswordCodeVerificationActivity) Phone.follow(emailScreen, 10000);
     }
 
     private static void resetPassword(Activity codeScreen, String code, String password, String confirm) {
-        type(codeScreen, R.id.secretCodeET, code);
-        type(codeScreen, R.id.newPasswordET, password);
-        type(codeScreen, R.id.confirmPasswordET, confirm);
+        Phone.type(codeScreen, R.id.secretCodeET, code);
+        Phone.type(codeScreen, R.id.newPasswordET, password);
+        Phone.type(codeScreen, R.id.confirmPasswordET, confirm);
         codeScreen.findViewById(R.id.resetPasswordBT).performClick();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    /** Runs the phone until the condition holds, for at most 15 s, and fails if it never does. */
-    private static void waitFor(Condition condition) {
-        try {
-            for (int t = 0; t < 15000 && !condition.holds(); t += 100) {
-                Phone.idle(100);
-            }
-            assertTrue("condition not reached", condition.holds());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the phone until the activity has started the given screen. */
-    private static void waitFor(final Activity activity, final Class<? extends Activity> screen) {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                Intent next = shadowOf(activity).peekNextStartedActivity();
-                return next != null && next.getComponent().getClassName().equals(screen.getName());
-            }
-        });
-    }
-
-    /** The message of the alert dialog on screen (not a progress one), or null. */
-    private static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || dialog instanceof ProgressDialog || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
-    }
-
-    /** Runs the phone until an alert dialog shows, and returns its message. */
-    private static String waitForAlert() {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return alert() != null;
-            }
-        });
-        return alert();
-    }
-
-    /** A text of the app's own dialog on screen (delete_item_dialog_view). */
-    private static String customDialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

@@ -2,6 +2,13 @@ package com.telneza.smartac;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.design.widget.NavigationView;
+import com.telneza.smartac.activities.MainActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +51,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The phone's part in the start and the tests: launches screens, lets the main looper run, looks at what is shown. */
@@ -183,5 +191,77 @@ public final class Phone {
                 .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("obfuscatedIdentifier", id)
                 .put("grantedScopes", new JSONArray().put("profile").put("email"));
         return new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()));
+    }
+
+    /** A condition to wait for. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Opens the drawer and picks the item, as the user does. */
+    public static void menu(MainActivity main, int item) {
+        main.findViewById(R.id.material_menu_button).performClick();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
+        Phone.idle(500);
+    }
+
+    public static void waitForSync(final MainActivity main) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return !main.mainActivityHolder.isSyncCallInProgress;
+            }
+        });
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs the phone until the condition holds, for at most 15 s, and fails if it never does. */
+    public static void waitFor(Condition condition) {
+        try {
+            for (int t = 0; t < 15000 && !condition.holds(); t += 100) {
+                Phone.idle(100);
+            }
+            assertTrue("condition not reached", condition.holds());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the phone until the activity has started the given screen. */
+    public static void waitFor(final Activity activity, final Class<? extends Activity> screen) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(screen.getName());
+            }
+        });
+    }
+
+    /** The message of the alert dialog on screen (not a progress one), or null. */
+    public static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || dialog instanceof ProgressDialog || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Runs the phone until an alert dialog shows, and returns its message. */
+    public static String waitForAlert() {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return alert() != null;
+            }
+        });
+        return alert();
+    }
+
+    /** A text of the app's own dialog on screen (delete_item_dialog_view). */
+    public static String customDialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
