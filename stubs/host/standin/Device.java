@@ -109,6 +109,13 @@ public class Device {
         return "PEL COOL-" + mac.substring(8);
     }
 
+    /** Back to how the module left the factory, for a test that starts from a new module (its usage history stays). */
+    public synchronized void reset() {
+        forget();
+        irData = "";
+        irTime = 0;
+    }
+
     private void forget() {
         key = "0";
         cloudHost = null;
