@@ -200,7 +200,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                             // direct-mode address; if that network is merely visible and secured,
                             // checkConnectivity joins it first.
                             if (connectionManager.isConnectTo(routerSSID)) {
-                                    routerIpAddress = "192.168.4.1";
+                                    routerIpAddress = app.appManager.IpAddress;
                                     connectTCP_Socket(routerIpAddress);
                             } else if (connectionManager.scanWifi(routerSSID) && !connectionManager.checkIsOpenNetwork(routerSSID)) {
                                 checkConnectivity();
@@ -415,7 +415,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                     @Override
                     public void onStatusFetched(boolean status) {
                         if (status) {
-                            routerIpAddress="192.168.4.1";
+                            routerIpAddress=app.appManager.IpAddress;
                             connectTCP_Socket(routerIpAddress);
                         } else {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
@@ -543,7 +543,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
         int connectionMode=struct.getConnectionMode();
         // Mode 1 needs no discovery; the device is always at the fixed direct-mode address.
         if (connectionMode==1){
-            routerIpAddress = "192.168.4.1";
+            routerIpAddress = app.appManager.IpAddress;
             connectTCP_Socket(routerIpAddress);
         }else {
             discoverDeviceIP.startDiscoveringDevice(struct.getApplianceMacAddress(), true, true);

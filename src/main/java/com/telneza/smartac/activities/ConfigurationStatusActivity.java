@@ -274,7 +274,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         // A logged-out user gets the user name and offline panels plus a warning on the account
         // icon. A logged-in user gets a tick.
         if (!app.appManager.profileInfoStruct.isLogin()) {
-            bottomTabsHolder.accountTabStatusIconIV.setOnClickListener(this);
+            bottomTabsHolder.accountTabRL.setOnClickListener(this);
             userNameLL.setVisibility(View.VISIBLE);
             offlineUserLL.setVisibility(View.VISIBLE);
             bottomTabsHolder.accountTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
@@ -399,7 +399,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
     /**
      * Looks up a stored IP for the appliance MAC. If none is stored (empty string), it runs
      * network discovery, and on success saves the found path for that MAC and opens TCP. In
-     * connection mode 1, a stored IP is replaced by the fixed address 192.168.4.1.
+     * connection mode 1, a stored IP is replaced by the device's access-point address (app.appManager.IpAddress).
      */
     public void discoverDevice() {
         final ApplianceInfoDetailStruct struct=app.appManager.applianceInfoDetailStruct;
@@ -420,7 +420,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
             discoverDeviceIP.startDiscoveringDevice(struct.getApplianceMacAddress(), true, true);
         } else {
             if (struct.getConnectionMode() == 1) {
-                routerIpAddress = "192.168.4.1";
+                routerIpAddress = app.appManager.IpAddress;
                 connectTCP_Socket(routerIpAddress);
             } else {
                 connectTCP_Socket(routerIpAddress);

@@ -984,6 +984,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     realm.copyToRealmOrUpdate(userInfoStruct);
                     app.appManager.profileInfoStruct = userInfoStruct;
                 }
+                app.setUserID(mActivity, userInfoStruct.getRealmUserID(), true);
+                app.setRealmID();
                 app.appManager.appliancesGroupStructList = new RealmList<>();
                 clearAllFieldsData();
                 app.methods.startActivityWithDataBundle(mActivity, DevicesSelectionActivity.class, bundle, 0);

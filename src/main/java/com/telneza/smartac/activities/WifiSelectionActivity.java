@@ -94,7 +94,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
     private WifiRouterParentStruct routerStructList = new WifiRouterParentStruct();
     ListView wifiItemLV;
 
-    private String ipAddress = "192.168.4.1";
+    private String ipAddress;
     private String deviceIpAddress = "";
     private String serverPort = "6000";
 
@@ -187,6 +187,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
 
     public void initActivity() {
         app = (MyApplication) this.getApplication();
+        ipAddress = app.appManager.IpAddress;
 
         isDirectConnect = false;
         isConnectOnLan = false;

@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -239,9 +241,18 @@ public class Methods {
             progressDialog.dismiss();
     }
 
-    /** Short toast (AppManager.showToast). */
-    public void showToast(Context context, String message) {
-        app.appManager.showToast(context, message);
+    /** Short toast (AppManager.showToast) on the main thread; a call from another thread (the socket threads) is posted there. */
+    public void showToast(final Context context, final String message) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            app.appManager.showToast(context, message);
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                app.appManager.showToast(context, message);
+            }
+        });
     }
 
     // Activities and views

@@ -170,7 +170,7 @@ public class DeviceConnectionManager {
         CHECKING_CONNECTION = false;
         routerIP = "";
         remoteID = "";
-        deviceIP = "192.168.4.1";
+        deviceIP = app.appManager.IpAddress;
 
 
         // discoverDeviceIP is created inside runOnUiThread. When this constructor runs on the UI

@@ -54,7 +54,6 @@ public class ConnectionManager extends WifiConnectionManager {
         int networkId = findConfiguredNetworkId(ssid);
         if (networkId != -1) {
             wifiManager.enableNetwork(networkId, true);
-            wifiManager.reconnect();
         }
     }
 }

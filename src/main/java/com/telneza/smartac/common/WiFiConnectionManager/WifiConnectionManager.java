@@ -107,7 +107,6 @@ public class WifiConnectionManager {
                 reportError("Could not join " + ssid);
                 return;
             }
-            wifiManager.reconnect();
         }
         watchConnection(System.currentTimeMillis() + WIFI_TIMEOUT_MS);
     }
