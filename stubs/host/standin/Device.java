@@ -109,6 +109,19 @@ public class Device {
         return "PEL COOL-" + mac.substring(8);
     }
 
+    /**
+     * Back to the module as it leaves the factory, for the next test: nothing configured, no IR sent, no result
+     * pending, the home router the only one in reach.
+     */
+    public synchronized void reset() {
+        forget();
+        routers.clear();
+        routers.add("HomeWiFi");
+        irData = "";
+        irTime = 0;
+        routerResult = null;
+    }
+
     private void forget() {
         key = "0";
         cloudHost = null;

@@ -61,6 +61,10 @@ public class Http {
                 response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             }
             exchange.getResponseHeaders().set("Content-Type", response.type);
+            if (response.status == 204) {
+                // The server leaves the header out for 204; the connectivity probe's answer carries it.
+                exchange.getResponseHeaders().set("Content-Length", "0");
+            }
             exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(response.body);

@@ -21,8 +21,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Cloud.start();
-        Device.start();
+        Device device = Device.start();
         Application application = Phone.setUp("\"HomeWiFi\"");
+        Phone.networks(device.ssid(), "HomeWiFi");
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity screen = Phone.open(launch);
         for (int n = 1; screen != null && n <= 10; n++) {

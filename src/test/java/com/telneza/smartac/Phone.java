@@ -3,19 +3,27 @@ package com.telneza.smartac;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.telneza.smartac.app.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +49,12 @@ public final class Phone {
 
     /**
      * The phone as a user has it: the permissions the app asks for granted, and Wi-Fi connected to the given network
-     * with a loopback address, so that everything the app sends stays on this machine.
+     * with a loopback address, so that everything the app sends stays on this machine; the phone has a location fix.
      */
     public static Application setUp(String ssid) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // The AC module's access-point address is on loopback too.
+        ((MyApplication) application).appManager.IpAddress = "127.0.0.1";
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -56,9 +66,14 @@ public final class Phone {
             ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSSID(ssid.replace("\"", ""));
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) application.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.5204);
+        here.setLongitude(74.3587);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         return application;
     }
 
@@ -79,6 +94,7 @@ public final class Phone {
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            answerJoin();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -137,5 +153,49 @@ public final class Phone {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The Wi-Fi networks around the phone, as its scans show them, strongest first: an AC module's own access point
+     * ("PEL COOL-...") is open, any other network uses WPA2. The phone joins one as the app asks (see answerJoin) and
+     * keeps its loopback address there.
+     */
+    public static void networks(String... ssids) {
+        List<ScanResult> results = new ArrayList<>();
+        for (int i = 0; i < ssids.length; i++) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssids[i];
+            result.BSSID = String.format("02:00:00:00:00:%02x", i + 1);
+            result.capabilities = ssids[i].contains("PEL COOL") ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]";
+            result.level = -45 - 5 * i;
+            results.add(result);
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) application.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+    }
+
+    private static Pair<Integer, Boolean> joined;
+
+    /**
+     * The phone's Wi-Fi answers a join while idle runs: once the app has enabled a configured network
+     * (WifiManager.enableNetwork with attemptConnect), the phone is on that network, with the same loopback address.
+     */
+    private static void answerJoin() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        Pair<Integer, Boolean> enabled = shadowOf(wifi).getLastEnabledNetwork();
+        WifiConfiguration network = enabled == null ? null : shadowOf(wifi).getWifiConfiguration(enabled.first);
+        if (network != null && enabled != joined && enabled.second) {
+            joined = enabled;
+            WifiInfo info = wifi.getConnectionInfo();
+            shadowOf(info).setSSID(network.SSID.replace("\"", ""));
+            shadowOf(wifi).setConnectionInfo(info);
+        }
+    }
+
+    /** The texts (and the hints of empty fields) that are shown on the dialog. */
+    public static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 }
