@@ -109,11 +109,17 @@ public class Device {
         return "PEL COOL-" + mac.substring(8);
     }
 
-    /** Back to how the module left the factory, for a test that starts from a new module (its usage history stays). */
+    /**
+     * Back to the module as it leaves the factory, for the next test: nothing configured, no IR sent, no result
+     * pending, the home router the only one in reach.
+     */
     public synchronized void reset() {
         forget();
+        routers.clear();
+        routers.add("HomeWiFi");
         irData = "";
         irTime = 0;
+        routerResult = null;
     }
 
     private void forget() {

@@ -18,10 +18,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +37,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.telneza.smartac.app.MyApplication;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +71,8 @@ public final class Phone {
      */
     public static Application setUp(String ssid) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // The AC module's access-point address is on loopback too.
+        ((MyApplication) application).appManager.IpAddress = "127.0.0.1";
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -77,7 +84,7 @@ public final class Phone {
             ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSSID(ssid.replace("\"", ""));
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) application.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -105,6 +112,7 @@ public final class Phone {
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            answerJoin();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -263,5 +271,47 @@ public final class Phone {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    /**
+     * The Wi-Fi networks around the phone, as its scans show them, strongest first: an AC module's own access point
+     * ("PEL COOL-...") is open, any other network uses WPA2. The phone joins one as the app asks (see answerJoin) and
+     * keeps its loopback address there.
+     */
+    public static void networks(String... ssids) {
+        List<ScanResult> results = new ArrayList<>();
+        for (int i = 0; i < ssids.length; i++) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssids[i];
+            result.BSSID = String.format("02:00:00:00:00:%02x", i + 1);
+            result.capabilities = ssids[i].contains("PEL COOL") ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]";
+            result.level = -45 - 5 * i;
+            results.add(result);
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) application.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+    }
+
+    private static Pair<Integer, Boolean> joined;
+
+    /**
+     * The phone's Wi-Fi answers a join while idle runs: once the app has enabled a configured network
+     * (WifiManager.enableNetwork with attemptConnect), the phone is on that network, with the same loopback address.
+     */
+    private static void answerJoin() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        Pair<Integer, Boolean> enabled = shadowOf(wifi).getLastEnabledNetwork();
+        WifiConfiguration network = enabled == null ? null : shadowOf(wifi).getWifiConfiguration(enabled.first);
+        if (network != null && enabled != joined && enabled.second) {
+            joined = enabled;
+            WifiInfo info = wifi.getConnectionInfo();
+            shadowOf(info).setSSID(network.SSID.replace("\"", ""));
+            shadowOf(wifi).setConnectionInfo(info);
+        }
+    }
+
+    /** The texts (and the hints of empty fields) that are shown on the dialog. */
+    public static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 }
