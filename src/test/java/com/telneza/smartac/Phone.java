@@ -271,6 +271,8 @@ public final class Phone {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /**
      * The Wi-Fi networks around the phone, as its scans show them, strongest first: an AC module's own access point
      * ("PEL COOL-...") is open, any other network uses WPA2. The phone joins one as the app asks (see answerJoin) and
