@@ -302,8 +302,11 @@ public class AddDeviceJobsTest {
 
     /** The AC's model as the app stored it: its group and appliance at the model step, with the code's first part. */
     private void assertChosen(String qrCode) {
-        ApplianceInfoDetailStruct appliance = Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class).findFirst();
-        ApplianceGroupInfoStruct group = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).findFirst();
+        ApplianceInfoDetailStruct adding = ((MyApplication) app).appManager.applianceInfoDetailStruct;
+        ApplianceInfoDetailStruct appliance = Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class)
+                .equalTo("realmApplianceID", adding.getRealmApplianceID()).findFirst();
+        ApplianceGroupInfoStruct group = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class)
+                .equalTo("realmGroupID", adding.getRealmGroupID()).findFirst();
         assertEquals(qrCode, appliance.getQrCode());
         assertEquals(2, appliance.getSegment());
         assertEquals(2, group.getSegment());
