@@ -282,7 +282,10 @@ public class Cloud {
                 if (group == null) {
                     return error("Group not found.");
                 }
-                group.getJSONObject("location_settings").put("status", Integer.parseInt(p.get("location_base_status")));
+                JSONObject settings = group.getJSONObject("location_settings").put("status", Integer.parseInt(p.get("location_base_status")));
+                for (String key : new String[]{"operation_mode", "mode_temprature", "fan_speed", "swing"}) {
+                    settings.put(key, Integer.parseInt(p.get(key)));
+                }
                 return success(new JSONObject().put("location_settings", group.get("location_settings")));
             }
             case "devices/get-usage":
@@ -290,6 +293,7 @@ public class Cloud {
                         ? error("Device not found.") : success(new JSONObject());
             case "devices/set-location":
                 locations.put(userId, p.get("latitude") + "," + p.get("longitude"));
+                user.put("location_latitude", p.get("latitude")).put("location_longitude", p.get("longitude"));
                 return success(new JSONObject());
             case "users/create-link": {
                 JSONObject group = byServerId(mine, p.get("group_id"));

@@ -3,6 +3,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -62,6 +63,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.FillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -78,6 +82,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.telneza.smartac.GeofenceTransitionsIntentService;
 import com.telneza.smartac.R;
 import com.telneza.smartac.adapters.CustomSpinnerAdapter;
 import com.telneza.smartac.app.MyApplication;
@@ -132,6 +137,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -3785,6 +3791,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // An empty result array comes back when the request is interrupted. It is handled as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                locationViewsHolder.haveAccessFineLocPermission = true;
                 setLocationInfo();
             } else {
                 app.methods.showDialog(mActivity, "Permission Denied", "You cannot access location data", false);
@@ -4180,12 +4187,32 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 realm.copyToRealmOrUpdate(locationViewsHolder.settingsInfoStruct);
             }
         });
+        updateGeofence();
         // The map is redrawn for the current view mode. ME-plus-AC wins over show-all when both
         // flags are set.
         if (locationViewsHolder.isShowME) {
             setMePlusAcOnMap(true);
         } else if (locationViewsHolder.isShowAll) {
             setShowAllOnMap(true);
+        }
+    }
+
+    /**
+     * While location control is on, Play services watch the AC's circle (request id
+     * "<deviceId>--<userId>", as GeofenceTransitionsIntentService reads it) and deliver enter and
+     * exit to that service; when it is off, the circle is removed.
+     */
+    private void updateGeofence() {
+        String requestId = RealmQueries.getApplianceStructByGroupStruct(realm, app.appManager.applianceGroupInfoStruct).getServerApplianceID() + "--" + app.userID;
+        if (locationViewsHolder.locationBaseControl) {
+            Geofence geofence = new Geofence.Builder().setRequestId(requestId)
+                    .setCircularRegion(getMeAcLocation().latitude, getMeAcLocation().longitude, (float) locationViewsHolder.mRadius)
+                    .setExpirationDuration(app.appManager.GEOFENCE_EXPIRATION_IN_MILLISECONDS)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT).build();
+            PendingIntent pendingIntent = PendingIntent.getService(mActivity, 0, new Intent(mActivity, GeofenceTransitionsIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            LocationServices.getGeofencingClient(mActivity).addGeofences(new GeofencingRequest.Builder().addGeofence(geofence).build(), pendingIntent);
+        } else {
+            LocationServices.getGeofencingClient(mActivity).removeGeofences(Collections.singletonList(requestId));
         }
     }
 
@@ -4250,6 +4277,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             locationViewsHolder.mRadiusProgressTV.setText(String.format("%.1f", mRadiusTemp) + " km");
         }
         if (shouldLocationBaseControlBeUpdated) {
+            updateGeofence();
             locationViewsHolder.meAcCircle.setRadius(locationViewsHolder.mRadius);
             locationViewsHolder.mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationViewsHolder.meAcCircle.getCenter(), getZoomLevel(locationViewsHolder.meAcCircle)));
             // Posting delays the server check until after the current UI message has finished.
@@ -4375,7 +4403,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     /**
      * The running flag allows only one pending call. Further calls during the 3 s delay do
-     * nothing, so quick taps in a row lead to at most one request.
+     * nothing, so quick taps in a row lead to at most one request, which sends the radius reached
+     * by then.
      */
     public void checkAndMakeSetRadiusCall(final double mRadius) {
         if (app.methods.haveNetworkConnection(mActivity) && !modeViewsHolder.isLocationServerCallRunning) {
@@ -4395,7 +4424,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                             mActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    makeSetRadiusCall(mRadius);
+                                                    makeSetRadiusCall(locationViewsHolder.mRadius);
                                                 }
                                             });
                                         }
