@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -48,7 +47,7 @@ public class ShadowGeofencingClient {
         return reflector(GeofencingClientReflector.class, client).removeGeofences(ids);
     }
 
-    @Resetter
+    /** Forgets what was asked (each test starts with nothing watched). */
     public static void reset() {
         requests.clear();
         intents.clear();
