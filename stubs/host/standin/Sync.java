@@ -18,7 +18,10 @@ final class Sync {
     private Sync() {
     }
 
-    /** Upserts each uploaded group (by realmGroupID) with its devices and favourites; is_delete 1 removes it. */
+    /**
+     * Upserts each uploaded group (by realmGroupID) with its devices (a device uploaded in another group moves there) and
+     * favourites; is_delete 1 removes it.
+     */
     static void mergeGroups(Cloud cloud, long userId, JSONArray uploaded) throws JSONException {
         Map<Long, JSONObject> mine = cloud.groups.get(userId);
         for (int i = 0; i < uploaded.length(); i++) {
@@ -42,6 +45,9 @@ final class Sync {
             }
             for (int d = 0; devices != null && d < devices.length(); d++) {
                 JSONObject device = devices.getJSONObject(d);
+                if (device.optInt("is_delete") != 1) {
+                    move(mine, group, device.getLong("realmDeviceID"));
+                }
                 JSONObject kept = device(cloud, group, device.getLong("realmDeviceID"));
                 if (device.optInt("is_delete") == 1) {
                     remove(group.getJSONArray("devices"), "realmDeviceID", device.getLong("realmDeviceID"));
@@ -229,6 +235,19 @@ final class Sync {
         JSONObject device = new JSONObject().put("realmDeviceID", realmDeviceId).put("device_id", cloud.nextId()).put("segment", 0);
         devices.put(device);
         return device;
+    }
+
+    /** A device is in one group: one that another group of the user holds moves, with its server id, to this group. */
+    private static void move(Map<Long, JSONObject> mine, JSONObject group, long realmDeviceId) throws JSONException {
+        for (JSONObject other : mine.values()) {
+            JSONArray devices = other.getJSONArray("devices");
+            for (int i = 0; other != group && i < devices.length(); i++) {
+                if (devices.getJSONObject(i).getLong("realmDeviceID") == realmDeviceId) {
+                    group.getJSONArray("devices").put(devices.remove(i));
+                    return;
+                }
+            }
+        }
     }
 
     private static void copy(JSONObject from, JSONObject to, String... keep) throws JSONException {

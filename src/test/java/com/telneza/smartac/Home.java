@@ -32,9 +32,10 @@ public final class Home {
 
     /**
      * Signs in as a user of the cloud who has one AC (set up, with a custom and a smart schedule): the app starts at
-     * its launcher, goes to Login, and the user signs in there. Returns the MainActivity that follows.
+     * its launcher, goes to Login, and the user signs in there; the account has the given groups too (see {@link #ac}).
+     * Returns the MainActivity that follows.
      */
-    public static MainActivity signIn(MyApplication app, Cloud cloud, Device device) throws Exception {
+    public static MainActivity signIn(MyApplication app, Cloud cloud, Device device, JSONObject... more) throws Exception {
         cloud.users.put(EMAIL, new JSONObject().put("id", USER_ID).put("role_key", 2).put("email", EMAIL).put("name", "Ann")
                 .put("password", PASSWORD).put("location_latitude", "31.5204").put("location_longitude", "74.3587")
                 .put("device_token", "").put("status", 1).put("profile_image", ""));
@@ -53,6 +54,9 @@ public final class Home {
                 .put("devices", new JSONArray().put(ac)).put("favourite", new JSONArray()).put("shared_with_ids", new JSONArray());
         cloud.groups.put(USER_ID, new LinkedHashMap<Long, JSONObject>());
         cloud.groups.get(USER_ID).put(GROUP_ID, group);
+        for (JSONObject other : more) {
+            cloud.groups.get(USER_ID).put(other.getLong("realmGroupID"), other);
+        }
         cloud.schedules.put(USER_ID, new LinkedHashMap<Long, JSONObject>());
         cloud.schedules.get(USER_ID).put(SCHEDULE_ID, schedule(device, SCHEDULE_ID, "Morning", 1));
         cloud.schedules.get(USER_ID).put(SMART_SCHEDULE_ID, schedule(device, SMART_SCHEDULE_ID, "Smart", 3));
@@ -83,5 +87,26 @@ public final class Home {
                 .put("schedule_id", realmId % 1000).put("schedule_device_id", 1).put("is_delete", 0).put("schedule_name", name)
                 .put("schedule_enable", 1).put("status", 1).put("total_events", 1).put("schedule_mode", 1).put("schedule_week", 127)
                 .put("schedule_type", type).put("schedule_detail", "").put("events", new JSONArray().put(event));
+    }
+
+    /**
+     * Another AC of the account, set up, as a single entry in the cloud's shape: the n-th (1, 2, ...), with ids and a
+     * MAC of its own that no module answers.
+     */
+    public static JSONObject ac(int n, String name) throws Exception {
+        long realmGroupId = GROUP_ID + 10 * n;
+        JSONObject ac = new JSONObject().put("realmDeviceID", realmGroupId + 1).put("device_id", 902 + 10 * n).put("segment", 3)
+                .put("latest", 1).put("connection_mode", 3).put("device_name", "AC " + n).put("device_mac_address", String.format("A0B1C2D3E5%02X", n))
+                .put("product_id", Device.PRODUCT_ID).put("router_ssid", "HomeWiFi").put("router_mac_address", "")
+                .put("appliance_name", name).put("appliance_icon_index", 0).put("appliance_latitude", 31.5204).put("appliance_longitude", 74.3587)
+                .put("appliance_location", "Lahore").put("model_name", "SQXIC").put("qr_code", "SQXIC")
+                .put("remote_source", 1).put("remote_id", "");
+        return new JSONObject().put("realmGroupID", realmGroupId).put("group_id", 903 + 10 * n).put("owner_id", USER_ID)
+                .put("is_delete", 0).put("status", 1).put("group_name", name).put("is_group", 0)
+                .put("mode", new JSONObject().put("mode_id", 903 + 10 * n).put("operation_mode", 2).put("mode_temprature", 24)
+                        .put("fan_speed", 1).put("swing", 0).put("status", 0))
+                .put("Radius", new JSONObject().put("radius", 100.0).put("status", 0))
+                .put("location_settings", new JSONObject().put("status", 0).put("ir_code", ""))
+                .put("devices", new JSONArray().put(ac)).put("favourite", new JSONArray()).put("shared_with_ids", new JSONArray());
     }
 }

@@ -241,8 +241,8 @@ public class EditMakingGroupActivity extends BaseActivity implements View.OnClic
             app.methods.finishActivity(mActivity);
         } else if (v.equals(saveLL)) {
             // Save checks run in order: a non-empty name, then at least 2 selected devices. More
-            // than 10 devices needs the user's confirmation before createGroupAtRealm runs; 2 to
-            // 10 devices go straight to updateGroupAtRealm.
+            // than 10 devices needs the user's confirmation before updateGroupAtRealm runs; 2 to
+            // 10 devices go straight to it.
             if (enterGroupNameET.getText().toString().equals("")) {
                 app.methods.showDialog(mActivity, "Validation Error", "Please enter name of your group.", false);
             }
@@ -255,7 +255,7 @@ public class EditMakingGroupActivity extends BaseActivity implements View.OnClic
                     public void onStatusFetched(boolean status) {
                         if (status) {
                             pd = ProgressDialog.show(mActivity, "Please wait", "Creating ...", false, false);
-                            createGroupAtRealm();
+                            updateGroupAtRealm();
                         }
                     }
                 };

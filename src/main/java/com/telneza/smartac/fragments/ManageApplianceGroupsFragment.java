@@ -209,10 +209,10 @@ public class ManageApplianceGroupsFragment extends Fragment {
                     if (applianceGroupInfoStruct.getIsGroup()==1) {
                         if (applianceGroupInfoStruct.isShareFrom()) {
                             // A shared group may be edited only with share permission 4 or 2, and
-                            // the whole object goes to the editor as GroupObj. An own group goes
-                            // by GroupID and is also set as the current group in appManager.
+                            // goes to the editor by GroupID. An own group goes by GroupID too and
+                            // is also set as the current group in appManager.
                             if (applianceGroupInfoStruct.getShareFromPermission() == 4 || applianceGroupInfoStruct.getShareFromPermission() == 2) {
-                                startActivity(new Intent(getActivity(), EditMakingGroupActivity.class).putExtra("GroupObj", applianceGroupInfoStruct));
+                                startActivity(new Intent(getActivity(), EditMakingGroupActivity.class).putExtra("GroupID", applianceGroupInfoStruct.getRealmGroupID()));
                                 getActivity().overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                             } else {
                                 app.methods.showDialog(getActivity(), "Alert Dialog", "You don't  have permission to edit this device", false);

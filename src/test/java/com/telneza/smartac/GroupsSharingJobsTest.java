@@ -1,0 +1,350 @@
+package com.telneza.smartac;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telneza.smartac.activities.DevicesSelectionActivity;
+import com.telneza.smartac.activities.EditMakingGroupActivity;
+import com.telneza.smartac.activities.GroupMakingActivity;
+import com.telneza.smartac.activities.MainActivity;
+import com.telneza.smartac.app.MyApplication;
+import com.telneza.smartac.model.ApplianceGroupInfoStruct;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+import standin.Cloud;
+import standin.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs on groups and sharing (survey/jobs.md J40-J43, J46-J48, J59-J61), each from the start as a new user: signed
+ * in to an account with ACs on the cloud stand-in, then driven as the user does on the screen where the job starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsSharingJobsTest {
+
+    private Cloud cloud;
+    private Device device;
+    private MyApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = Cloud.start();
+        cloud.clear();
+        device = Device.start();
+        device.reset();
+        app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
+    }
+
+    /** J40: Manage Devices lists the ACs; its sync icon gets one added on another phone; a tap makes an AC current. */
+    @Test
+    public void manageDevices() throws Exception {
+        MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
+        Fragment manage = manage(main);
+        assertEquals(Arrays.asList("Bedroom", "Living room"), rowNames(manage));
+
+        cloud.groups.get(Home.USER_ID).put(Home.GROUP_ID + 20, Home.ac(2, "Study"));
+        cloud.calls.clear();
+        main.mainActivityHolder.syncIV.performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return rowNames(manage).contains("Study");
+            }
+        });
+        assertEquals(Arrays.asList("sync/sync-data"), cloud.calls);
+
+        row(manage, "Bedroom").performClick();
+        Phone.idle(500);
+        assertEquals("Bedroom", main.mainActivityHolder.tittleActionBarTV.getText().toString());
+        assertEquals(Home.GROUP_ID + 10, app.appManager.applianceGroupInfoStruct.getRealmGroupID());
+    }
+
+    /** J41: the add dialog leads to adding a device or a group, or redeems a share code from another account. */
+    @Test
+    public void addDeviceGroupOrSharedCode() throws Exception {
+        MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
+        Fragment manage = manage(main);
+        Dialog add = addDialog(manage);
+        add.findViewById(R.id.addDeviceLL).performClick();
+        Phone.waitFor(main, DevicesSelectionActivity.class);
+        shadowOf(main).getNextStartedActivity();
+        addDialog(manage).findViewById(R.id.addGroupLL).performClick();
+        Phone.waitFor(main, GroupMakingActivity.class);
+
+        long omar = sharedByOmar("7f3a9c21").getLong("owner_id");
+        add = addDialog(manage);
+        add.findViewById(R.id.addShareLL).performClick();
+        add.findViewById(R.id.cancelLL).performClick();
+        assertEquals("Please paste your link first.", Phone.alert());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((EditText) add.findViewById(R.id.shareET)).setText("00000000");
+        add.findViewById(R.id.cancelLL).performClick();
+        assertEquals("This share code is invalid.", Phone.waitForAlert());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        add = addDialog(manage);
+        add.findViewById(R.id.addShareLL).performClick();
+        ((EditText) add.findViewById(R.id.shareET)).setText("7f3a9c21");
+        add.findViewById(R.id.cancelLL).performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return rowNames(manage).contains("Hall");
+            }
+        });
+        ApplianceGroupInfoStruct hall = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("groupName", "Hall").findFirst();
+        assertTrue(hall.isShareFrom());
+        assertEquals(omar, hall.getServerShareFromID());
+        assertEquals(new JSONArray().put(Home.USER_ID).toString(), cloud.groups.get(omar).get(OMAR_GROUP).getJSONArray("shared_with_ids").toString());
+    }
+
+    /** J42: a group, deleted from the list, falls apart into its ACs, in the cloud too; a group shared to the user can't be picked. */
+    @Test
+    public void deleteGroup() throws Exception {
+        JSONObject hall = sharedByOmar(null).put("is_group", 1);
+        hall.getJSONArray("shared_with_ids").put(Home.USER_ID);
+        MainActivity main = Home.signIn(app, cloud, device, upstairs(), hall);
+        Fragment manage = manage(main);
+        assertEquals(Arrays.asList("Hall", "Living room", "Upstairs"), rowNames(manage));
+        press(manage, "Hall");
+        assertEquals("You did't have permission", ShadowToast.getTextOfLatestToast());
+
+        press(manage, "Upstairs");
+        assertTrue(main.mainActivityHolder.actionbarEditLL.isShown());
+        cloud.calls.clear();
+        main.mainActivityHolder.actionbarDelLL.performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return cloud.calls.contains("sync/sync-data") && !cloud.groups.get(Home.USER_ID).containsKey(UPSTAIRS);
+            }
+        });
+        assertEquals(Arrays.asList("Bedroom", "Hall", "Living room", "Study"), rowNames(manage));
+        List<String> cloudNames = new ArrayList<>();
+        for (JSONObject group : cloud.groups.get(Home.USER_ID).values()) {
+            cloudNames.add(group.getString("group_name") + " " + group.getJSONArray("devices").length());
+        }
+        assertEquals(Arrays.asList("Living room 1", "Hall 1", "Bedroom 1", "Study 1"), cloudNames);
+    }
+
+    /** J43: with one group picked, Edit opens the group editor with its ACs ticked; a single AC picked has no Edit. */
+    @Test
+    public void openGroupEditor() throws Exception {
+        MainActivity main = Home.signIn(app, cloud, device, upstairs());
+        Fragment manage = manage(main);
+        press(manage, "Living room");
+        assertTrue(main.mainActivityHolder.actionbarDelLL.isShown());
+        assertFalse(main.mainActivityHolder.actionbarEditLL.isShown());
+        row(manage, "Living room").performClick();
+        assertFalse(main.mainActivityHolder.actionbarDelLL.isShown());
+        press(manage, "Upstairs");
+        assertTrue(main.mainActivityHolder.actionbarEditLL.isShown());
+        main.mainActivityHolder.actionbarEditLL.performClick();
+
+        Activity editor = Phone.follow(main, 2000);
+        assertTrue(editor instanceof EditMakingGroupActivity);
+        assertEquals("Upstairs", ((EditText) editor.findViewById(R.id.enterGroupNameET)).getText().toString());
+        assertEquals(Arrays.asList("Bedroom +", "Study +", "Living room -"), ticks(editor));
+    }
+
+    /** J46: a new group needs a name and two ACs; saved, it goes to the cloud with both ACs, and Manage lists it. */
+    @Test
+    public void createGroup() throws Exception {
+        MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
+        addDialog(manage(main)).findViewById(R.id.addGroupLL).performClick();
+        Activity maker = Phone.follow(main, 2000);
+        assertTrue(maker instanceof GroupMakingActivity);
+        assertEquals(Arrays.asList("Bedroom -", "Living room -"), ticks(maker));
+        maker.findViewById(R.id.saveLL).performClick();
+        assertEquals("Please enter name of your group.", Phone.alert());
+        Phone.type(maker, R.id.enterGroupNameET, "Downstairs");
+        tick(maker, "Bedroom");
+        maker.findViewById(R.id.saveLL).performClick();
+        assertEquals("Group should have at least 2 devices.", Phone.alert());
+        cloud.calls.clear();
+        tick(maker, "Living room");
+        maker.findViewById(R.id.saveLL).performClick();
+
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return maker.isFinishing();
+            }
+        });
+        assertEquals(Arrays.asList("sync/sync-data", "sync/sync-schedules"), cloud.calls);
+        assertEquals(1, cloud.groups.get(Home.USER_ID).size());
+        JSONObject group = cloud.groups.get(Home.USER_ID).values().iterator().next();
+        assertEquals("Downstairs", group.getString("group_name"));
+        assertEquals(1, group.getInt("is_group"));
+        assertEquals(2, group.getJSONArray("devices").length());
+        Fragment manage = manage(main);
+        assertEquals(Arrays.asList("Downstairs"), rowNames(manage));
+        assertTrue(Phone.texts(main).contains("Total : 2 UNITS"));
+    }
+
+    /**
+     * J47: a group grows past ten ACs after the user's confirmation: renamed, with the ten ACs added and the one taken
+     * out made a single entry again, in the cloud too.
+     */
+    @Test
+    public void editGroupPastTen() throws Exception {
+        JSONObject[] groups = new JSONObject[10];
+        groups[0] = upstairs();
+        for (int n = 3; n <= 11; n++) {
+            groups[n - 2] = Home.ac(n, "Room " + n);
+        }
+        MainActivity main = Home.signIn(app, cloud, device, groups);
+        Fragment manage = manage(main);
+        press(manage, "Upstairs");
+        main.mainActivityHolder.actionbarEditLL.performClick();
+        Activity editor = Phone.follow(main, 2000);
+        tick(editor, "Bedroom");
+        tick(editor, "Living room");
+        for (int n = 3; n <= 11; n++) {
+            tick(editor, "Room " + n);
+        }
+        Phone.type(editor, R.id.enterGroupNameET, "Whole house");
+        editor.findViewById(R.id.saveLL).performClick();
+        assertEquals("The group containing more than 10 devices will be only work through cloud", Phone.customDialogText(R.id.detailTV));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return editor.isFinishing();
+            }
+        });
+        JSONObject house = cloud.groups.get(Home.USER_ID).get(UPSTAIRS);
+        assertEquals("Whole house", house.getString("group_name"));
+        assertEquals(11, house.getJSONArray("devices").length());
+        assertEquals(2, cloud.groups.get(Home.USER_ID).size());
+        assertEquals(Arrays.asList("Bedroom", "Whole house"), rowNames(manage(main)));
+    }
+
+    private static final long UPSTAIRS = Home.GROUP_ID + 10;
+
+    private static final long OMAR_GROUP = 1800000000001L;
+
+    /** Omar, another user, has an AC "Hall" and, unless code is null, a share code for it; returns its group on the cloud. */
+    private JSONObject sharedByOmar(String code) throws Exception {
+        long omar = cloud.addUser("omar@mail.example", "Omar", "secret1").getLong("id");
+        cloud.upload(omar, new JSONArray().put(new JSONObject().put("realmGroupID", OMAR_GROUP).put("group_name", "Hall")
+                .put("devices", new JSONArray().put(new JSONObject().put("realmDeviceID", OMAR_GROUP + 1).put("segment", 3)
+                        .put("appliance_name", "Hall").put("device_mac_address", "A0B1C2D3E6F0").put("model_name", "SQXIC")
+                        .put("appliance_latitude", 31.55).put("appliance_longitude", 74.34)))));
+        if (code != null) {
+            cloud.shareCodes.put(code, new long[]{omar, OMAR_GROUP});
+        }
+        return cloud.groups.get(omar).get(OMAR_GROUP);
+    }
+
+    /** The group Upstairs (the account's first other entry) with two ACs, Bedroom and Study. */
+    private static JSONObject upstairs() throws Exception {
+        JSONObject upstairs = Home.ac(1, "Upstairs").put("is_group", 1);
+        upstairs.getJSONArray("devices").getJSONObject(0).put("appliance_name", "Bedroom");
+        upstairs.getJSONArray("devices").put(Home.ac(2, "Study").getJSONArray("devices").get(0));
+        return upstairs;
+    }
+
+    /** Long-presses the row with that name and lets go, as the user picks it. */
+    private static void press(Fragment manage, String name) {
+        View row = row(manage, name);
+        row.performLongClick();
+        row.performClick();
+    }
+
+    /** The names of the group screen's ACs, each with + when ticked and - when not. */
+    private static List<String> ticks(Activity screen) {
+        ListView list = (ListView) screen.findViewById(R.id.singleDevicesLV);
+        List<String> ticks = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ticks.add(((TextView) row.findViewById(R.id.deviceTittleTV)).getText() + " "
+                    + (((CheckBox) row.findViewById(R.id.singleAcSelectionCB)).isChecked() ? "+" : "-"));
+        }
+        return ticks;
+    }
+
+    /** Taps the check box of the group screen's AC with that name. */
+    private static void tick(Activity screen, String name) {
+        ListView list = (ListView) screen.findViewById(R.id.singleDevicesLV);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.deviceTittleTV)).getText().toString().equals(name)) {
+                row.findViewById(R.id.singleAcSelectionCB).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no AC " + name);
+    }
+
+    /** Opens Manage Devices from the drawer and returns its fragment once it shows. */
+    private static Fragment manage(MainActivity main) {
+        Phone.menu(main, R.id.mangeDevicesItem);
+        Phone.idle(500);
+        Fragment manage = main.getSupportFragmentManager().findFragmentByTag("ManageApplianceGroupsFragment");
+        assertNotNull(manage);
+        return manage;
+    }
+
+    /** Taps Manage's add button and returns its dialog. */
+    private static Dialog addDialog(Fragment manage) {
+        manage.getView().findViewById(R.id.addDeviceTV).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The names on the rows of Manage's list, in order. */
+    private static List<String> rowNames(Fragment manage) {
+        RecyclerView list = (RecyclerView) manage.getView().findViewById(R.id.devices_LV);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rowAt(list, i).findViewById(R.id.deviceTittleTV)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The part of Manage's row with that name that the user taps and long-presses, scrolled into view. */
+    private static View row(Fragment manage, String name) {
+        RecyclerView list = (RecyclerView) manage.getView().findViewById(R.id.devices_LV);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            if (((TextView) row.findViewById(R.id.deviceTittleTV)).getText().toString().equals(name)) {
+                return ((ViewGroup) row.findViewById(R.id.parentGroupItemLL)).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Phone.idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
