@@ -1,22 +1,31 @@
 package com.telneza.smartac;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.telneza.smartac.activities.DevicesSelectionActivity;
 import com.telneza.smartac.activities.EditMakingGroupActivity;
 import com.telneza.smartac.activities.GroupMakingActivity;
 import com.telneza.smartac.activities.MainActivity;
+import com.telneza.smartac.activities.SharedDetailActivity;
+import com.telneza.smartac.activities.ViewGroupActivity;
 import com.telneza.smartac.app.MyApplication;
 import com.telneza.smartac.model.ApplianceGroupInfoStruct;
+import com.telneza.smartac.model.ApplianceSettingsInfoStruct;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -248,6 +257,96 @@ public class GroupsSharingJobsTest {
         assertEquals(Arrays.asList("Bedroom", "Whole house"), rowNames(manage(main)));
     }
 
+    /**
+     * J48: the group screen shows the group's values; the user sets new ones and switches the group off, which stays on
+     * the phone. Manage opens it by the group's id for a set-up group whose row has no ACs left; it opens here as that
+     * tap does (no path of the app leaves such a group behind, nor a group with members for the screen's lock icons).
+     */
+    @Test
+    public void viewGroup() throws Exception {
+        Home.signIn(app, cloud, device, upstairs());
+        Activity view = Phone.open(new Intent(app, ViewGroupActivity.class).putExtra("GroupID", UPSTAIRS));
+        assertEquals("Upstairs", ((TextView) view.findViewById(R.id.groupNameTV)).getText().toString());
+        assertEquals("24", ((TextView) view.findViewById(R.id.tempTV)).getText().toString());
+
+        view.findViewById(R.id.modeValueSelectionLL).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup pickers = (ViewGroup) shadowOf(picker).getView();
+        ((NumberPicker) pickers.getChildAt(2)).setValue(10);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle(100);
+        assertEquals("26", ((TextView) view.findViewById(R.id.tempTV)).getText().toString());
+        tap(view.findViewById(R.id.switchView));
+
+        Realm realm = Realm.getDefaultInstance();
+        ApplianceGroupInfoStruct group = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmGroupID", UPSTAIRS).findFirst();
+        assertEquals(0, group.getIsEnable());
+        assertEquals(1, group.getIsUpdated());
+        assertEquals(26, realm.where(ApplianceSettingsInfoStruct.class).equalTo("realmGroupID", UPSTAIRS).findFirst().getTemperatureMode());
+    }
+
+    /** J59: Option tab, Shared, Share: the cloud makes a link to the AC, which goes to the phone's share sheet. */
+    @Test
+    public void shareAc() throws Exception {
+        Activity sharing = sharingScreen(Home.signIn(app, cloud, device));
+        assertTrue(Phone.texts(sharing).contains("Click on below button to share your AC (Living room) with buddies, family member or staff etc."));
+        cloud.calls.clear();
+        sharing.findViewById(R.id.shareBT).performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(sharing).peekNextStartedActivity() != null;
+            }
+        });
+        Intent chooser = shadowOf(sharing).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("http://server.aircon.example/share?code="));
+        long[] shared = cloud.shareCodes.get(Uri.parse(link).getQueryParameter("code"));
+        assertEquals(Home.USER_ID, shared[0]);
+        assertEquals(Home.GROUP_ID, shared[1]);
+        assertEquals(Arrays.asList("users/create-link"), cloud.calls);
+    }
+
+    /** J60: once a friend has taken up the AC, the sharing screen lists the friend's name and e-mail. */
+    @Test
+    public void seeWhoItIsSharedWith() throws Exception {
+        Home.signIn(app, cloud, device);
+        long bilal = cloud.addUser("bilal@mail.example", "Bilal", "secret1").getLong("id");
+        cloud.groups.get(Home.USER_ID).get(Home.GROUP_ID).getJSONArray("shared_with_ids").put(bilal);
+        MainActivity main = (MainActivity) Phone.follow(Phone.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 10000);
+        Phone.waitForSync(main);
+
+        List<String> texts = Phone.texts(sharingScreen(main));
+        assertTrue(texts.toString(), texts.contains("You are sharing your AC (Living room) with below personal."));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bilal", "bilal@mail.example")));
+    }
+
+    /**
+     * J61: a share link opens the app, which asks to add the AC; yes redeems the code, syncs and opens the main screen with
+     * the AC; the cloud's refusal of a used-up code is shown.
+     */
+    @Test
+    public void acceptSharedAcFromLink() throws Exception {
+        Home.signIn(app, cloud, device);
+        long omar = sharedByOmar("5d0e77b4").getLong("owner_id");
+        Activity sharing = openLink("0badc0de");
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        assertEquals("This share code is invalid.", Phone.waitForAlert());
+        assertEquals("Alert!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        cloud.calls.clear();
+        sharing = openLink("5d0e77b4");
+        assertEquals("Confirmation!", Phone.customDialogText(R.id.tittleTV));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        assertTrue(Phone.follow(sharing, 10000) instanceof MainActivity);
+        assertEquals(Arrays.asList("devices/share-device", "sync/sync-data", "sync/sync-schedules"), cloud.calls.subList(0, 3));
+        ApplianceGroupInfoStruct hall = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("groupName", "Hall").findFirst();
+        assertTrue(hall.isShareFrom());
+        assertEquals("Omar", hall.getShareFromName());
+        assertEquals(omar, hall.getServerShareFromID());
+    }
+
     private static final long UPSTAIRS = Home.GROUP_ID + 10;
 
     private static final long OMAR_GROUP = 1800000000001L;
@@ -263,6 +362,36 @@ public class GroupsSharingJobsTest {
             cloud.shareCodes.put(code, new long[]{omar, OMAR_GROUP});
         }
         return cloud.groups.get(omar).get(OMAR_GROUP);
+    }
+
+    /** Opens the share link with that code, as the phone does, and returns the screen the splash goes to. */
+    private Activity openLink(String code) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://server.aircon.example/share?code=" + code));
+        ActivityInfo opens = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        Activity sharing = Phone.follow(Phone.open(link.setClassName(opens.packageName, opens.name)), 10000);
+        assertTrue(sharing instanceof SharedDetailActivity);
+        return sharing;
+    }
+
+    /** The current AC's Option tab, then Shared, once the options show: the sharing screen. */
+    private static Activity sharingScreen(final MainActivity main) {
+        main.mainActivityHolder.optionTabLL.performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return main.optionViewsHolder.sharedLL.isShown();
+            }
+        });
+        main.optionViewsHolder.sharedLL.performClick();
+        Activity sharing = Phone.follow(main, 2000);
+        assertTrue(sharing instanceof SharedDetailActivity);
+        return sharing;
+    }
+
+    /** A tap on the view: down and up inside it. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** The group Upstairs (the account's first other entry) with two ACs, Bedroom and Study. */
