@@ -394,6 +394,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                 isFirstTime1 = false;
             } else {
                 // The position is sent directly as ir_learnMode, so 0 is "PIN" and 1 is "TSCOP".
+                CMD72Value = position;
                 push72CMD(position);
             }
         }
@@ -695,9 +696,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                         if (jObj.has("msg") && jObj.optJSONObject("msg") != null) {
                             msgJSON = jObj.optJSONObject("msg");
                             String mac = msgJSON.optString("mac");
-                            // The version is saved under key + "242", while updateData reads
-                            // "version" + MAC.
-                            PrefManager.setMyStringPref(mActivity, key + "242", msgJSON.optString("version"));
+                            PrefManager.setMyStringPref(mActivity, "version" + detailStruct.getApplianceMacAddress(), msgJSON.optString("version"));
                             cVersionTV.setText(msgJSON.optString("version"));
                             String ip = app.discoveryManager.getIpAddrForMacAddr(detailStruct.getApplianceMacAddress());
                             // The IP is shown only when the reported MAC matches this appliance
