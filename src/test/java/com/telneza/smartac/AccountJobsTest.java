@@ -387,17 +387,7 @@ public class AccountJobsTest {
         LoginActivity login = loginScreen();
         final MyApplication app = (MyApplication) application;
         assertTrue(app.appManager.isWiFiAvaible);
-        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Phone.waitFor(new Phone.Condition() {
-            @Override
-            public boolean holds() {
-                return !app.appManager.isWiFiAvaible;
-            }
-        });
+        Phone.offline();
 
         Phone.type(login, R.id.emailET, "sara@mail.example");
         Phone.type(login, R.id.passwordET, "secret1");

@@ -378,17 +378,7 @@ public class AdvancedSettingsJobsTest {
     @Test
     public void changeLocationOffline() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Phone.waitFor(new Phone.Condition() {
-            @Override
-            public boolean holds() {
-                return !app.appManager.isWiFiAvaible;
-            }
-        });
+        Phone.offline();
         advanced.findViewById(R.id.reconfigureLocationLL).performClick();
         assertEquals("No Internet Connection found, Please Connect to internet first.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(advanced).peekNextStartedActivity());

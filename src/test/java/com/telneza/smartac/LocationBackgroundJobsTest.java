@@ -138,17 +138,7 @@ public class LocationBackgroundJobsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Phone.idle(500);
         assertNotNull(main.locationViewsHolder.mGoogleMap);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Phone.waitFor(new Phone.Condition() {
-            @Override
-            public boolean holds() {
-                return !app.appManager.isWiFiAvaible;
-            }
-        });
+        Phone.offline();
         main.mainActivityHolder.actionBarToggleView.performClick();
         assertEquals(app.getString(R.string.internet), ShadowToast.getTextOfLatestToast());
         assertFalse(main.mainActivityHolder.actionbarTB.isOn());

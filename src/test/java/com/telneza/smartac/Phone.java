@@ -316,4 +316,20 @@ public final class Phone {
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
+
+    /** The phone loses every network; runs until the app has noticed that it is offline. */
+    public static void offline() {
+        final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return !app.appManager.isWiFiAvaible;
+            }
+        });
+    }
 }
