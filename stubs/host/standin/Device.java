@@ -83,7 +83,7 @@ public class Device {
 
     /** The room's course: from each IR change on, {time ms, temperature then, temperature aimed at, 1 if on}. */
     private final List<double[]> room = new ArrayList<>();
-    private final long startMillis = System.currentTimeMillis();
+    private long startMillis = System.currentTimeMillis();
     /** Set by a router-mode request (cmd 17): the result is pushed to the next provisioning connection. */
     private JSONObject routerResult;
 
@@ -114,6 +114,15 @@ public class Device {
         forget();
         irData = "";
         irTime = 0;
+    }
+
+    /**
+     * As if the module had been started the given minutes earlier, with the room at the outside temperature and the
+     * AC off until its first IR change: its usage history holds that many samples more.
+     */
+    public synchronized void startedEarlier(long minutes) {
+        startMillis -= minutes * 60000;
+        room.get(0)[0] = startMillis;
     }
 
     private void forget() {
