@@ -129,7 +129,7 @@ public class ScheduleUsageJobsTest {
     public void createScheduleByDay() throws Exception {
         MainActivity main = home();
         scheduleTab(main);
-        CreateApplianceScheduleActivity create = (CreateApplianceScheduleActivity) openFrom(main, fragment(main, ScheduleListSubFragment.class).getView().findViewById(R.id.addScheduleTV));
+        CreateApplianceScheduleActivity create = (CreateApplianceScheduleActivity) openFrom(main, listPage(main).findViewById(R.id.addScheduleTV));
 
         create.findViewById(R.id.saveLL).performClick();
         assertEquals("Please enter name of your Schedule.", Phone.alert());
@@ -198,7 +198,7 @@ public class ScheduleUsageJobsTest {
     public void createScheduleByDate() throws Exception {
         MainActivity main = home();
         scheduleTab(main);
-        CreateApplianceScheduleActivity create = (CreateApplianceScheduleActivity) openFrom(main, fragment(main, ScheduleListSubFragment.class).getView().findViewById(R.id.addScheduleTV));
+        CreateApplianceScheduleActivity create = (CreateApplianceScheduleActivity) openFrom(main, listPage(main).findViewById(R.id.addScheduleTV));
         Phone.type(create, R.id.scheduleNameET, "Holidays");
         create.findViewById(R.id.byDateTV).performClick();
         create.findViewById(R.id.saveLL).performClick();
@@ -283,7 +283,7 @@ public class ScheduleUsageJobsTest {
         assertEquals(0, slot("Morning").getInt("enable"));
         Phone.waitFor(() -> cloudSchedule(Home.SCHEDULE_ID) == null);
         Phone.waitFor(() -> row(main, "Morning") == null);
-        assertEquals(View.VISIBLE, fragment(main, ScheduleListSubFragment.class).getView().findViewById(R.id.alertMessageTV).getVisibility());
+        assertEquals(View.VISIBLE, listPage(main).findViewById(R.id.alertMessageTV).getVisibility());
     }
 
     /** J30: the sync icon reads the schedules the AC holds; one set from another phone joins the list and the cloud. */
@@ -338,7 +338,8 @@ public class ScheduleUsageJobsTest {
         assertEquals(0, slot.getInt("sn"));
         assertEquals(1, slot.getInt("enable"));
         // At the minute the timer ends (GMT), give or take the minute START was pressed in.
-        int minutes = (slot.getInt("hour") * 60 + slot.getInt("minute") - end.get(Calendar.HOUR_OF_DAY) * 60 - end.get(Calendar.MINUTE) + 1440) % 1440;
+        int minutes = (slot.getInt("hour") * 60 + slot.getInt("minute") - end.get(Calendar.HOUR_OF_DAY) * 60
+                - end.get(Calendar.MINUTE) + 1440) % 1440;
         assertTrue(minutes <= 1 || minutes == 1439);
         assertEquals(1, decode(slot).getInt("operationMode"));
         assertEquals(25, decode(slot).getInt("setTemperature"));
@@ -442,13 +443,14 @@ public class ScheduleUsageJobsTest {
         device.startedEarlier(12);
         MainActivity main = home();
         usageTab(main);
-        assertTrue(chart(main, UsageDailySubFragment.class, R.id.multiLineChart).getData().getDataSetByIndex(0).getValues().isEmpty());
+        LineChart humidity = chart(main, UsageDailySubFragment.class, R.id.multiLineChart);
+        assertTrue(humidity.getData().getDataSetByIndex(0).getValues().isEmpty());
         main.findViewById(R.id.syncIV).performClick();
         assertEquals("Usage Data Syncing...", shadowOf(progress()).getMessage().toString());
         Phone.waitFor(() -> !progress().isShowing());
 
         usageTab(main);
-        LineChart humidity = chart(main, UsageDailySubFragment.class, R.id.multiLineChart);
+        humidity = chart(main, UsageDailySubFragment.class, R.id.multiLineChart);
         assertTrue(humidity.getData().getDataSetCount() > 0);
         List<Entry> points = humidity.getData().getDataSetByIndex(0).getValues();
         assertTrue(points.size() >= 2 * 12);
@@ -493,9 +495,14 @@ public class ScheduleUsageJobsTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** The SCHEDULE page of the Schedule tab. */
+    private static View listPage(MainActivity main) {
+        return fragment(main, ScheduleListSubFragment.class).getView();
+    }
+
     /** The row of the schedule list with that name, or null. */
     private static View row(MainActivity main, String name) {
-        RecyclerView list = (RecyclerView) fragment(main, ScheduleListSubFragment.class).getView().findViewById(R.id.scheduleLV);
+        RecyclerView list = (RecyclerView) listPage(main).findViewById(R.id.scheduleLV);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.scheduleNameTV)).getText().toString())) {
