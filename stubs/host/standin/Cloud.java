@@ -75,6 +75,7 @@ public class Cloud {
         locations.clear();
         calls.clear();
         CloudSocket.received.clear();
+        Weather.asked.clear();
     }
 
     /** An account that signed up earlier, as the server's records keep it; returns it. */

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the AC's Wi-Fi module (a device that can't be had here): it keeps, in memory, what the app sends it
  * (device key, cloud host, IR modes, clock, device id, flags, last IR, schedule slots, router) and answers the app's
- * JSON commands on 127.0.0.1:5000 (control) and 127.0.0.1:6000 (Wi-Fi provisioning) in the shape the app's parsers
- * read. It sends its UDP discovery beacons to 127.0.0.1 on the port the app derives from its MAC. Its room
- * temperature and humidity are worked out from its own clock and the last IR settings. Not part of the app.
+ * JSON commands on 127.0.0.1:5000 (control, on its own access point) and 127.0.0.2:5000 (control, its address on the
+ * home router), and 127.0.0.1:6000 (Wi-Fi provisioning), in the shape the app's parsers read. It sends its UDP
+ * discovery beacons from its router address to 127.0.0.1 on the port the app derives from its MAC. Its room
+ * temperature and humidity are worked out from its own clock and the last IR settings, and its remote can be used
+ * (remote). Unplugged, it answers nothing and sends no beacons. Not part of the app.
  */
 package standin;
 
@@ -34,8 +36,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The AC's Wi-Fi module: control and provisioning over TCP, discovery beacons over UDP, all on this machine. */
 public class Device {
 
-    /** The address the module has, on its own access point and on the router alike. */
+    /** The module's address on its own access point. */
     public static final String IP = "127.0.0.1";
+    /** The address the home router gave the module (the phone's Wi-Fi address, 127.0.0.1, is the router's too). */
+    public static final String LAN_IP = "127.0.0.2";
     public static final String VERSION = "1.0.0";
     public static final String PRODUCT_ID = "10000000";
     public static final String MANUFACTURER = "DotStone";
@@ -81,6 +85,11 @@ public class Device {
     public String irData = "";
     public long irTime;
 
+    /** The control commands the module was sent, in order: on the LAN, on its access point and from the cloud alike. */
+    public final List<JSONObject> received = new CopyOnWriteArrayList<>();
+    /** Unplugged: the module answers nothing and sends no beacons. */
+    public volatile boolean unplugged;
+
     /** The room's course: from each IR change on, {time ms, temperature then, temperature aimed at, 1 if on}. */
     private final List<double[]> room = new ArrayList<>();
     private final long startMillis = System.currentTimeMillis();
@@ -96,8 +105,9 @@ public class Device {
     public static synchronized Device start() throws IOException {
         if (running == null) {
             Device device = new Device();
-            device.listen(5000, false);
-            device.listen(6000, true);
+            device.listen(IP, 5000, false);
+            device.listen(LAN_IP, 5000, false);
+            device.listen(IP, 6000, true);
             daemon(device::beacon);
             running = device;
         }
@@ -111,7 +121,7 @@ public class Device {
 
     /**
      * Back to the module as it leaves the factory, for the next test: nothing configured, no IR sent, no result
-     * pending, the home router the only one in reach.
+     * pending, the home router the only one in reach; the AC off and its room back at the outside temperature.
      */
     public synchronized void reset() {
         forget();
@@ -120,6 +130,14 @@ public class Device {
         irData = "";
         irTime = 0;
         routerResult = null;
+        received.clear();
+        unplugged = false;
+        room.add(new double[]{System.currentTimeMillis(), OUTSIDE_TEMPERATURE, OUTSIDE_TEMPERATURE, 0});
+    }
+
+    /** The AC's own remote was used: the module's IR receiver heard its IR data, and keeps it as the last IR. */
+    public synchronized void remote(String hex) throws JSONException {
+        setIr(hex);
     }
 
     private void forget() {
@@ -151,6 +169,7 @@ public class Device {
 
     /** Answers one control command; every command gets exactly one reply. */
     private synchronized JSONObject control(JSONObject request) throws JSONException {
+        received.add(request);
         int cmd = request.getInt("cmd");
         JSONObject data = request.optJSONObject("data");
         if (data == null) {
@@ -268,7 +287,8 @@ public class Device {
     }
 
     private JSONObject identity() throws JSONException {
-        return new JSONObject().put("ip", IP).put("productId", PRODUCT_ID).put("mac", mac).put("manufacturer", MANUFACTURER);
+        return new JSONObject().put("ip", routerSsid != null ? LAN_IP : IP).put("productId", PRODUCT_ID).put("mac", mac)
+                .put("manufacturer", MANUFACTURER);
     }
 
     private int freeSlot() {
@@ -414,11 +434,11 @@ public class Device {
 
     // ------------------------------------------------ transport ------------------------------------------------
 
-    private void listen(int port, boolean provisioning) throws IOException {
+    private void listen(String address, int port, boolean provisioning) throws IOException {
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
         try {
-            server.bind(new InetSocketAddress(IP, port), 50);
+            server.bind(new InetSocketAddress(address, port), 50);
         } catch (BindException e) {
             throw new IOException("port " + port + " of this machine is taken", e);
         }
@@ -473,7 +493,9 @@ public class Device {
                     pending.reset();
                     try {
                         JSONObject request = new JSONObject(text);
-                        write(out, provisioning ? provision(request) : control(request));
+                        if (!unplugged) {
+                            write(out, provisioning ? provision(request) : control(request));
+                        }
                     } catch (JSONException e) {
                         System.err.println("Device: can't answer " + text + ": " + e);
                     }
@@ -496,7 +518,7 @@ public class Device {
 
     /** Every second, tells the app's listener for this MAC the time of the last IR ("lastIrTS"). */
     private void beacon() {
-        try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(IP, 0))) {
+        try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(LAN_IP, 0))) {
             while (true) {
                 String m = mac;
                 byte[] packet;
@@ -504,7 +526,9 @@ public class Device {
                     packet = new JSONObject().put("mac", m).put("lastIrTS", irTime).toString().getBytes(StandardCharsets.UTF_8);
                 }
                 int port = 3000 + Integer.parseInt(m.substring(8, 12), 16) % 1000;
-                socket.send(new DatagramPacket(packet, packet.length, InetAddress.getByName(IP), port));
+                if (!unplugged) {
+                    socket.send(new DatagramPacket(packet, packet.length, InetAddress.getByName(IP), port));
+                }
                 Thread.sleep(1000);
             }
         } catch (Exception e) {

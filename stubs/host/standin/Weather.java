@@ -10,9 +10,14 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The weather of a city, worked out from its name, so each city keeps its own weather. */
-final class Weather {
+public final class Weather {
+
+    /** The cities asked for, in order. */
+    public static final List<String> asked = new CopyOnWriteArrayList<>();
 
     private static final int[] CONDITIONS = {800, 801, 802, 803, 500, 200, 600, 701};
 
@@ -21,6 +26,7 @@ final class Weather {
 
     static Http.Response answer(Http.Request request) throws JSONException {
         String city = request.params.get("q");
+        asked.add(String.valueOf(city));
         JSONObject body;
         int status = 200;
         if (city == null || city.trim().isEmpty()) {

@@ -35,6 +35,16 @@ public final class Home {
      * its launcher, goes to Login, and the user signs in there. Returns the MainActivity that follows.
      */
     public static MainActivity signIn(MyApplication app, Cloud cloud, Device device) throws Exception {
+        return signIn(app, cloud, device, null);
+    }
+
+    /** A change to the home before the user signs in, given the cloud's group of the one AC (its "devices" hold the AC). */
+    public interface Change {
+        void apply(JSONObject group) throws Exception;
+    }
+
+    /** As signIn, with the home changed first (e.g. the AC's setup left incomplete, or a second AC added to the cloud). */
+    public static MainActivity signIn(MyApplication app, Cloud cloud, Device device, Change change) throws Exception {
         cloud.users.put(EMAIL, new JSONObject().put("id", USER_ID).put("role_key", 2).put("email", EMAIL).put("name", "Ann")
                 .put("password", PASSWORD).put("location_latitude", "31.5204").put("location_longitude", "74.3587")
                 .put("device_token", "").put("status", 1).put("profile_image", ""));
@@ -56,6 +66,9 @@ public final class Home {
         cloud.schedules.put(USER_ID, new LinkedHashMap<Long, JSONObject>());
         cloud.schedules.get(USER_ID).put(SCHEDULE_ID, schedule(device, SCHEDULE_ID, "Morning", 1));
         cloud.schedules.get(USER_ID).put(SMART_SCHEDULE_ID, schedule(device, SMART_SCHEDULE_ID, "Smart", 3));
+        if (change != null) {
+            change.apply(group);
+        }
 
         Activity login = Phone.follow(Phone.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 10000);
         for (int i = 0; i < 100 && !app.appManager.isWiFiAvaible; i++) {

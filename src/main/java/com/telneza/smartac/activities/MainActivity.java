@@ -6074,7 +6074,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         } else if (view.equals(modeViewsHolder.deviceNotAvailableTV)) {
 
         } else if (view.equals(modeViewsHolder.favItemHolder.addToFavLL)) {
-            if (modeViewsHolder.favSettingList.size() > 5) {
+            if (modeViewsHolder.favSettingList.size() >= 5) {
                 app.methods.showDialog(mActivity, "Validation Error", "You cannot set more than 5 mode as favorite", false);
             } else {
                 addFavAtRealm(modeViewsHolder.settingsInfoStruct);
