@@ -94,7 +94,7 @@ public class AdvancedSettingsJobsTest {
         assertEquals(device.mac, text(advanced, R.id.macTV));
         if (wifi.equals(HOME)) {
             // The module's address, from its beacons on the LAN.
-            assertEquals(Device.IP, text(advanced, R.id.ipTV));
+            assertEquals(Device.LAN_IP, text(advanced, R.id.ipTV));
         }
         assertEquals("USB port in AC", ((Spinner) advanced.findViewById(R.id.powerBySP)).getSelectedItem());
         assertTrue(advanced.findViewById(R.id.interfaceLL).isShown());
