@@ -3,7 +3,6 @@ package com.telneza.smartac;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,10 +15,10 @@ import com.telneza.smartac.activities.SharedDetailActivity;
 import com.telneza.smartac.app.MyApplication;
 import com.telneza.smartac.common.PrefManager;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,21 +43,20 @@ import standin.Weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Controlling the AC from the main screen (survey/jobs.md J11-J25, B3, B4, B4b): each job starts at the launcher as a
- * user with one AC signs in, and runs over the LAN (the phone on the AC's home router) or over the cloud's WebSocket
- * (the phone on another network), against the cloud and AC device stand-ins.
+ * user with one AC (or the home a test sets up) signs in, and runs over the LAN (the phone on the AC's home router),
+ * over the cloud's WebSocket (the phone on another network) or on the AC's own Wi-Fi (direct mode), against the cloud
+ * and AC device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
 
     private static final String LAN = "Available LAN";
     private static final String CLOUD = "Available CLOUD";
-    private static final long BEDROOM = 11500000000010L;
 
     private Cloud cloud;
     private Device device;
@@ -223,17 +222,9 @@ public class ControlJobsTest {
                 .put("favourite_id", 77).put("realmFavID", 11500000000077L).put("group_id", 903)
                 .put("realmGroupID", Home.GROUP_ID).put("operation_mode", 3).put("mode_temprature", 26).put("fan_speed", 4)
                 .put("swing", 2).put("status", 1));
-        cloud.calls.clear();
         main.findViewById(R.id.ll_bot_2).performClick();
         Phone.idle(500);
-        main.findViewById(R.id.ll_bot_1).performClick();
-        Phone.waitFor(new Phone.Condition() {
-            @Override
-            public boolean holds() {
-                return cloud.calls.contains("devices/get-modes");
-            }
-        });
-        Phone.idle(1000);
+        modeTab();
         main.findViewById(R.id.ll_bot_1).performClick();
         Phone.idle(500);
         assertTrue(shown(R.id.favValues1LL));
@@ -241,16 +232,16 @@ public class ControlJobsTest {
         assertEquals("Dry / Low", text(R.id.favSetting1TV));
     }
 
-    /** J18: the room panel's refresh asks the AC (cmd 0x30) and shows its reading. */
+    /** J18 over the cloud: the room panel's refresh asks the AC (cmd 0x30) through the cloud and shows its reading. */
     @Test
     public void roomTemperature() throws Exception {
-        home("HomeWiFi", LAN, null);
-        int probes = count(device.received, 48);
+        home("OfficeWiFi", CLOUD, null);
+        final int probes = count(CloudSocket.received, 48);
         main.findViewById(R.id.roomRefreshLL).performClick();
         Phone.waitFor(new Phone.Condition() {
             @Override
             public boolean holds() {
-                return count(device.received, 48) > probes && !shown(R.id.roomIndicator);
+                return count(CloudSocket.received, 48) > probes && !shown(R.id.roomIndicator);
             }
         });
         assertEquals("30", text(R.id.roomTempTV));
@@ -340,14 +331,14 @@ public class ControlJobsTest {
         assertTrue(count(path, 79) > asked);
     }
 
-    /** J22: the Options tab shows the toggles the model has while the AC is on; they go to the AC and the cloud. */
+    /** J22 over the cloud: the Options tab shows the toggles the model has while the AC is on; they go to the AC and the cloud. */
     @Test
     public void optionToggles() throws Exception {
-        home("HomeWiFi", LAN, null);
+        home("OfficeWiFi", CLOUD, null);
         main.findViewById(R.id.ll_bot_2).performClick();
         Phone.idle(1500);
         assertTrue(!shown(R.id.turboOptionLL) && !shown(R.id.displayOptionLL) && shown(R.id.evaporateCleanOptionLL));
-        main.findViewById(R.id.ll_bot_1).performClick();
+        modeTab();
         turnOn();
         main.findViewById(R.id.ll_bot_2).performClick();
         Phone.idle(1500);
@@ -419,13 +410,10 @@ public class ControlJobsTest {
      */
     @Test
     public void switchBetweenAcs() throws Exception {
+        JSONObject bedroom = Home.ac(1, "Bedroom");
+        bedroom.getJSONArray("devices").getJSONObject(0).put("connection_mode", 2);
         app = (MyApplication) Phone.setUp("HomeWiFi");
-        main = Home.signIn(app, cloud, device, new Home.Change() {
-            @Override
-            public void apply(JSONObject group) throws Exception {
-                secondAc(group, 3).getJSONArray("devices").getJSONObject(0).put("connection_mode", 2);
-            }
-        });
+        main = Home.signIn(app, cloud, device, bedroom);
         assertEquals("Bedroom", text(R.id.tittleActionBarTV));
         main.findViewById(R.id.tittleActionBarTV).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -440,7 +428,7 @@ public class ControlJobsTest {
         main.findViewById(R.id.tittleActionBarTV).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("Bedroom", text(R.id.tittleActionBarTV));
-        assertEquals(BEDROOM, PrefManager.getMyLongPref(app, "LastRealmGroupID"));
+        assertEquals(bedroom.getLong("realmGroupID"), PrefManager.getMyLongPref(app, "LastRealmGroupID"));
         Phone.idle(3000);
         assertFalse(status().startsWith("Available"));
         assertEquals("--", text(R.id.roomTempTV));
@@ -457,15 +445,12 @@ public class ControlJobsTest {
     /** J12: an AC whose setup stopped before its model was picked shows as incomplete; its panel continues the setup. */
     @Test
     public void continueIncompleteSetup() throws Exception {
+        JSONObject bedroom = Home.ac(1, "Bedroom");
+        bedroom.getJSONArray("devices").getJSONObject(0).put("segment", 1);
         app = (MyApplication) Phone.setUp("HomeWiFi");
-        main = Home.signIn(app, cloud, device, new Home.Change() {
-            @Override
-            public void apply(JSONObject group) throws Exception {
-                secondAc(group, 1);
-            }
-        });
+        main = Home.signIn(app, cloud, device, bedroom);
         assertEquals("INCOMPLETE DEVICE", text(R.id.tittleActionBarTV));
-        assertEquals("A0B1C2D3E5F6 configured with Wi-Fi HomeWiFi", text(R.id.devicePlusRouterNameTV));
+        assertEquals("A0B1C2D3E501 configured with Wi-Fi HomeWiFi", text(R.id.devicePlusRouterNameTV));
         main.findViewById(R.id.acSelectionLL).performClick();
         Phone.waitFor(main, AcModelSelectionDashboardActivity.class);
     }
@@ -542,19 +527,26 @@ public class ControlJobsTest {
     private void home(String ssid, String label, Home.Change change) throws Exception {
         app = (MyApplication) Phone.setUp(ssid);
         main = Home.signIn(app, cloud, device, change);
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return cloud.calls.contains("devices/get-modes");
+            }
+        });
         waitForStatus(label);
     }
 
-    /** A second AC, "Bedroom" (another module), at the given setup step, in a group of its own in the cloud; returns the group. */
-    private JSONObject secondAc(JSONObject group, int segment) throws Exception {
-        String name = "Bedroom";
-        JSONObject second = new JSONObject(group.toString()).put("realmGroupID", BEDROOM).put("group_id", 913).put("group_name", name);
-        second.getJSONObject("mode").put("mode_id", 913);
-        second.getJSONArray("devices").getJSONObject(0).put("realmDeviceID", BEDROOM + 1).put("device_id", 912)
-                .put("device_mac_address", "A0B1C2D3E5F6").put("device_name", "PEL COOL-E5F6").put("appliance_name", name)
-                .put("segment", segment);
-        cloud.groups.get(Home.USER_ID).put(BEDROOM, second);
-        return second;
+    /** Opens the Mode tab and waits for the AC's state that the tab loads from the cloud (J17). */
+    private void modeTab() {
+        final int loads = Collections.frequency(cloud.calls, "devices/get-modes");
+        main.findViewById(R.id.ll_bot_1).performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return Collections.frequency(cloud.calls, "devices/get-modes") > loads;
+            }
+        });
+        Phone.idle(1000);
     }
 
     /** Taps the powered-off AC on and waits until the AC has it. */
