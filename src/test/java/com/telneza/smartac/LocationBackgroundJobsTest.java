@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.curiologix.pelirlib.IRManager;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
@@ -46,7 +47,6 @@ import java.util.Collections;
 import java.util.List;
 
 import standin.Cloud;
-import standin.CloudSocket;
 import standin.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -285,21 +285,27 @@ public class LocationBackgroundJobsTest {
         assertEquals(LoginActivity.class, Phone.open(tapped).getClass());
     }
 
-    /** B8: entering the AC's circle turns it on through the cloud, leaving turns it off; each step is notified. */
+    /** B8: entering the AC's circle turns it on as the location settings say, through the cloud; leaving turns it off; each step is notified. */
     @Test
     public void geofenceTransitionTurnsAcOnAndOff() throws Exception {
         MainActivity main = locationTab(Home.signIn(app, cloud, device));
         main.mainActivityHolder.actionBarToggleView.performClick();
         Phone.idle(300);
+        main.locationViewsHolder.settingIV.performClick();
+        spin(R.id.modeWheelView, "Cool");
+        spin(R.id.tempWheelView, "26");
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneBT).performClick();
         transition(Geofence.GEOFENCE_TRANSITION_ENTER);
-        assertEquals("You are close to ACME CONTROLS AC", text(notification(903)));
-        waitForCommand(1);
-        assertEquals("AC ACME CONTROLS AC is being turned ON", text(notification(905)));
+        assertEquals("You are close to LIVING ROOM", text(notification(903)));
+        waitForAc(1);
+        assertEquals(app.appManager.coolMode - 1, ir(device.irData).getInt("operationMode"));
+        assertEquals(26, ir(device.irData).getInt("setTemperature"));
+        assertEquals("AC LIVING ROOM is being turned ON", text(notification(905)));
 
         transition(Geofence.GEOFENCE_TRANSITION_EXIT);
-        assertEquals("You are away from ACME CONTROLS AC", text(notification(904)));
-        waitForCommand(2);
-        assertEquals("AC ACME CONTROLS AC is being turned OFF", text(notification(906)));
+        assertEquals("You are away from LIVING ROOM", text(notification(904)));
+        waitForAc(0);
+        assertEquals("AC LIVING ROOM is being turned OFF", text(notification(906)));
     }
 
     // ------------------------------------------------ helpers ------------------------------------------------
@@ -391,19 +397,20 @@ public class LocationBackgroundJobsTest {
         Robolectric.buildService(type, started).create().startCommand(0, 1);
     }
 
-    /** Waits until the device has been sent, through the cloud, the IR command with this cmdId (1 on, 2 off). */
-    private void waitForCommand(final int cmdId) {
+    /** Waits until the device has been sent, through the cloud, the IR command that turns the AC on (1) or off (0). */
+    private void waitForAc(final int power) {
         Phone.waitFor(new Phone.Condition() {
             @Override
-            public boolean holds() {
-                for (JSONObject message : CloudSocket.received) {
-                    if (message.optInt("cmd") == 64 && message.optInt("cmdId") == cmdId && "902".equals(message.optString("deviceId"))) {
-                        return device.irTime != 0;
-                    }
-                }
-                return false;
+            public boolean holds() throws Exception {
+                return !device.irData.isEmpty() && ir(device.irData).getInt("powerOnOff") == power;
             }
         });
+    }
+
+    /** The AC state that IR data carries. */
+    private static JSONObject ir(String hex) throws Exception {
+        return new JSONObject(new IRManager().decodeRemoteIrData(new JSONObject().put("encodedIrData", hex).toString()))
+                .getJSONObject("decodedIrJson");
     }
 
     /** Waits for the notification with this id and returns it. */

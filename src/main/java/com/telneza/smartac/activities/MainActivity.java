@@ -3838,12 +3838,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     mainActivityHolder.actionbarTB.setOn(true, true);
                     onLocationServiceChange(true, false);
                 } else {
-                    ApplianceInfoDetailStruct appliance = RealmQueries.getApplianceStructByGroupStruct(realm, app.appManager.applianceGroupInfoStruct);
-                    // Three per-appliance prefs are blanked, keyed by the server appliance ID plus
-                    // a suffix, before location control is enabled.
-                    PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "IRCodeON", "");
-                    PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "IRCodeOFF", "");
-                    PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "USER_INFO", "");
+                    saveGeofenceCommands();
                     locationViewsHolder.locationBaseControl = true;
                     setMePlusAcOnMap(true);
                 }
@@ -4176,6 +4171,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void execute(Realm realm) {
                 if (isOn) {
+                    saveGeofenceCommands();
                     locationViewsHolder.updateRadiusLL.setVisibility(View.VISIBLE);
                     app.appManager.applianceGroupInfoStruct.setmLocationStatus(1);
                 } else {
@@ -4195,6 +4191,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         } else if (locationViewsHolder.isShowAll) {
             setShowAllOnMap(true);
         }
+    }
+
+    /**
+     * Stores what GeofenceTransitionsIntentService sends on entering the AC's circle (the location
+     * settings with power on) and on leaving it (power off), and the "userType#userName#acName"
+     * its notifications name, user type 0 being the user's own AC.
+     */
+    private void saveGeofenceCommands() {
+        ApplianceInfoDetailStruct appliance = RealmQueries.getApplianceStructByGroupStruct(realm, app.appManager.applianceGroupInfoStruct);
+        ApplianceSettingsInfoStruct settings = new ApplianceSettingsInfoStruct();
+        settings.setOperationMode(locationViewsHolder.settingsInfoStruct.getOperationMode());
+        settings.setTemperatureMode(locationViewsHolder.settingsInfoStruct.getTemperatureMode());
+        settings.setFanSpeedMode(locationViewsHolder.settingsInfoStruct.getFanSpeedMode());
+        settings.setVerticalSwingOption(locationViewsHolder.settingsInfoStruct.getSwingMode());
+        settings.setPowerStatus(app.appManager.ON);
+        PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "IRCodeON", encodeIR_Values(getCurrentRemoteID(appliance), settings));
+        settings.setPowerStatus(app.appManager.OFF);
+        PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "IRCodeOFF", encodeIR_Values(getCurrentRemoteID(appliance), settings));
+        PrefManager.setMyStringPref(mActivity, appliance.getServerApplianceID() + "USER_INFO", "0#" + app.appManager.profileInfoStruct.getName() + "#" + appliance.getApplianceName());
     }
 
     /**
@@ -4562,6 +4577,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         realm.copyToRealmOrUpdate(locationViewsHolder.settingsInfoStruct);
                     }
                 });
+                saveGeofenceCommands();
 
                 // Settings are saved locally before the geofence call is made.
                 makeSetGeofenceCall();
