@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.telneza.smartac.activities.DevicesSelectionActivity;
 import com.telneza.smartac.activities.ForgotPasswordCodeVerificationActivity;
@@ -42,7 +43,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,7 +59,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,19 +273,14 @@ public class AccountJobsTest {
         assertEquals("Bedroom", Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).findFirst().getGroupName());
     }
 
-    /** J4: Google sign-in runs to Play services (which can't answer here); Google's answer makes a new account that goes to adding a device. */
+    /** J4: Google sign-in runs to Google's sign-in screen; its answer makes a new account that goes to adding a device. */
     @Test
     public void googleSignIn() throws Exception {
-        final LoginActivity login = loginScreen();
-        IllegalStateException playServices = assertThrows(IllegalStateException.class, new ThrowingRunnable() {
-            @Override
-            public void run() {
-                login.findViewById(R.id.loginWithGpLL).performClick();
-            }
-        });
-        assertEquals("GoogleApiClient is not connected yet.", playServices.getMessage());
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.loginWithGpLL).performClick();
+        assertEquals(SignInHubActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
 
-        login.onActivityResult(9001, Activity.RESULT_OK, Phone.googleAccount("1098", "nadia@mail.example", "Nadia Ali"));
+        Phone.googleLogin(login, "1098", "nadia@mail.example", "Nadia Ali");
         assertTrue(Phone.follow(login, 20000) instanceof DevicesSelectionActivity);
         JSONObject user = cloud.users.get("nadia@mail.example");
         assertEquals("Nadia Ali", user.getString("name"));
@@ -306,6 +300,19 @@ public class AccountJobsTest {
         assertEquals(Arrays.asList("system/get-basic-value-on-startup", "users/login-with-facebook", "sync/sync-data"), cloud.calls);
         assertEquals("7002", cloud.users.get("bilal@mail.example").getString("facebook_reference"));
         assertEquals("bilal@mail.example", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getEmail());
+    }
+
+    /** J8: sign-up with Google makes the account through login-with-facebook and goes to adding a device. */
+    @Test
+    public void googleSignUp() throws Exception {
+        SignUpActivity signUp = signUpScreen();
+        signUp.findViewById(R.id.signUpWithGpLL).performClick();
+        Phone.waitFor(signUp, SignInHubActivity.class);
+
+        Phone.googleLogin(signUp, "1099", "hina@mail.example", "Hina Shah");
+        assertTrue(Phone.follow(signUp, 20000) instanceof DevicesSelectionActivity);
+        assertEquals("1099", cloud.users.get("hina@mail.example").getString("facebook_reference"));
+        assertEquals("hina@mail.example", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getEmail());
     }
 
     /** J10: reopened by a signed-in user, the main screen syncs with the cloud and gets the group added on another phone. */

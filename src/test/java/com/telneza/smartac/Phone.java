@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,12 +194,19 @@ public final class Phone {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", answer));
     }
 
-    /** What Google's sign-in screen returns for the given account (Google sign-in can't be reached from here). */
-    public static Intent googleAccount(String id, String email, String name) throws Exception {
+    /**
+     * Google's sign-in screen, which the activity started for result 9001, signs in with the given account and returns
+     * it, as that screen would (Google sign-in can't be reached from here).
+     */
+    public static void googleLogin(Activity activity, String id, String email, String name) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(9001, started.requestCode);
         JSONObject account = new JSONObject().put("id", id).put("email", email).put("displayName", name)
                 .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("obfuscatedIdentifier", id)
                 .put("grantedScopes", new JSONArray().put("profile").put("email"));
-        return new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString())));
     }
 
     /** A condition to wait for. */
