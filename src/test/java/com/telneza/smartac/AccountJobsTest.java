@@ -8,10 +8,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -361,15 +361,19 @@ public class AccountJobsTest {
         assertEquals("Sara Malik", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getName());
     }
 
-    /** J44: Help shows the app's version and the user's id. */
+    /** J44: Help shows the app's version and the user's id; a long press on the version shows the server switch below them. */
     @Test
     public void help() throws Exception {
         MainActivity main = signedIn();
         Phone.menu(main, R.id.helpItem);
+        main.findViewById(R.id.longClickV).performLongClick();
+        Phone.idle(200);
+        Phone.shot(main, "help");
         List<String> texts = Phone.texts(main);
+        assertTrue(texts.toString(), texts.contains("App Version\n\n AirControl_R_1.1.0"));
         assertTrue(texts.toString(), texts.contains("USER ID : " + cloud.users.get("sara@mail.example").getLong("id")));
-        PackageInfo app = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-        assertTrue(texts.toString(), texts.contains("App Version\n\n AirControl_R_" + app.versionCode + "." + app.versionName));
+        assertTrue(main.findViewById(R.id.userIDTV).getGlobalVisibleRect(new Rect()));
+        assertTrue(main.findViewById(R.id.cloudUrlToggle).getGlobalVisibleRect(new Rect()));
     }
 
     /** J45: sign out, after syncing to the cloud, wipes the local data and goes back to sign-in. */
