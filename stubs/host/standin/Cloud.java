@@ -306,7 +306,7 @@ public class Cloud {
                 return success(new JSONObject().put("link", "http://server.aircon.example/share?code=" + code));
             }
             case "devices/share-device":
-                return Sync.share(this, userId, p.get("code"));
+                return Sync.share(this, userId, p.get("code").replaceFirst(".*[?&]code=", ""));
             default:
                 return error("Unknown call " + call);
         }

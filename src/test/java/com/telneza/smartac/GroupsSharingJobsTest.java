@@ -95,7 +95,7 @@ public class GroupsSharingJobsTest {
         assertEquals(Home.GROUP_ID + 10, app.appManager.applianceGroupInfoStruct.getRealmGroupID());
     }
 
-    /** J41: the add dialog leads to adding a device or a group, or redeems a share code from another account. */
+    /** J41: the add dialog leads to adding a device or a group, or redeems a share link pasted from another account. */
     @Test
     public void addDeviceGroupOrSharedCode() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
@@ -110,6 +110,7 @@ public class GroupsSharingJobsTest {
         long omar = sharedByOmar("7f3a9c21").getLong("owner_id");
         add = addDialog(manage);
         add.findViewById(R.id.addShareLL).performClick();
+        assertTrue(Phone.texts(add).contains("Paste your link"));
         add.findViewById(R.id.cancelLL).performClick();
         assertEquals("Please paste your link first.", Phone.alert());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -120,7 +121,7 @@ public class GroupsSharingJobsTest {
 
         add = addDialog(manage);
         add.findViewById(R.id.addShareLL).performClick();
-        ((EditText) add.findViewById(R.id.shareET)).setText("7f3a9c21");
+        ((EditText) add.findViewById(R.id.shareET)).setText("http://server.aircon.example/share?code=7f3a9c21");
         add.findViewById(R.id.cancelLL).performClick();
         Phone.waitFor(new Phone.Condition() {
             @Override
