@@ -164,7 +164,10 @@ public class GroupsSharingJobsTest {
         assertEquals(Arrays.asList("Living room 1", "Hall 1", "Bedroom 1", "Study 1"), cloudNames);
     }
 
-    /** J43: with one group picked, Edit opens the group editor with its ACs ticked; a single AC picked has no Edit. */
+    /**
+     * J43: a single AC picked has no Edit, nor has it with a group; with the AC un-picked (by a tap or a long press) and
+     * the group left, Edit opens the group editor with its ACs ticked.
+     */
     @Test
     public void openGroupEditor() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device, upstairs());
@@ -172,9 +175,12 @@ public class GroupsSharingJobsTest {
         press(manage, "Living room");
         assertTrue(main.mainActivityHolder.actionbarDelLL.isShown());
         assertFalse(main.mainActivityHolder.actionbarEditLL.isShown());
-        row(manage, "Living room").performClick();
-        assertFalse(main.mainActivityHolder.actionbarDelLL.isShown());
         press(manage, "Upstairs");
+        assertFalse(main.mainActivityHolder.actionbarEditLL.isShown());
+        row(manage, "Living room").performClick();
+        assertTrue(main.mainActivityHolder.actionbarEditLL.isShown());
+        press(manage, "Living room");
+        press(manage, "Living room");
         assertTrue(main.mainActivityHolder.actionbarEditLL.isShown());
         main.mainActivityHolder.actionbarEditLL.performClick();
 

@@ -509,7 +509,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                                 setActionBarIconVisibility(false);
                             } else if (deleteItemIdList.size()==1) {
                                 isDelete = true;
-                                if (infoStruct.getIsGroup()==1) {
+                                if (getGroupById(Long.parseLong(deleteItemIdList.get(0))).getIsGroup()==1) {
                                     setActionBarIconVisibility(true);
                                 }else{
                                     setActionBarIconVisibility(false);
@@ -750,7 +750,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
             setActionBarIconVisibility(false);
         } else if (deleteItemIdList.size()==1) {
             isDelete = true;
-            if (infoStruct.getIsGroup()==1) {
+            if (getGroupById(Long.parseLong(deleteItemIdList.get(0))).getIsGroup()==1) {
                 setActionBarIconVisibility(true);
             }else{
                 setActionBarIconVisibility(false);
