@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 /**
  * Draws a map scale bar: a round distance (1, 2 or 5 times a power of ten, in m or km) whose bar is at most
- * 100 dp long, with its text above the bar.
+ * 100 dp long, with its text above the bar, both dark with a white outline.
  */
 public class MapScaleView extends View {
 
@@ -73,8 +73,13 @@ public class MapScaleView extends View {
         }
         float left = getPaddingLeft() + density;
         float barY = getPaddingTop() + paint.getTextSize() + 3 * density;
-        paint.setColor(Color.DKGRAY);
-        canvas.drawText(text, left, getPaddingTop() + paint.getTextSize(), paint);
-        canvas.drawLine(left, barY, left + barLength, barY, paint);
+        // A white outline under the dark text and bar keeps them readable on the satellite view too.
+        for (int pass = 0; pass < 2; pass++) {
+            paint.setStyle(pass == 0 ? Paint.Style.STROKE : Paint.Style.FILL);
+            paint.setStrokeWidth((pass == 0 ? 4 : 2) * density);
+            paint.setColor(pass == 0 ? Color.WHITE : Color.DKGRAY);
+            canvas.drawText(text, left, getPaddingTop() + paint.getTextSize(), paint);
+            canvas.drawLine(left, barY, left + barLength, barY, paint);
+        }
     }
 }
