@@ -48,7 +48,7 @@ public class Cloud {
     private long nextId = 1;
     private Http http;
 
-    /** Starts the cloud (REST and its WebSocket) once for this test run and returns it. */
+    /** Starts the cloud (REST and its WebSocket), and the maps service, once for this test run and returns it. */
     public static synchronized Cloud start() throws IOException {
         if (running == null) {
             Cloud cloud = new Cloud();
@@ -58,6 +58,7 @@ public class Cloud {
                 throw new IOException("port 80 of this machine is taken", e);
             }
             CloudSocket.open();
+            Maps.start();
             running = cloud;
         }
         return running;

@@ -51,8 +51,13 @@ public class Http {
     private final HttpServer server;
 
     /** Listens on 127.0.0.1:port. */
-    public Http(int port, final Handler handler) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+    public Http(int port, Handler handler) throws IOException {
+        this(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50), handler);
+    }
+
+    /** Serves on a server made elsewhere (e.g. an HTTPS one). */
+    public Http(HttpServer server, final Handler handler) {
+        this.server = server;
         server.createContext("/", exchange -> {
             Response response;
             try {

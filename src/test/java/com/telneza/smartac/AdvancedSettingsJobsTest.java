@@ -3,15 +3,23 @@ package com.telneza.smartac;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatSpinner;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.sevenheaven.iosswitch.ShSwitchView;
 import com.telneza.smartac.activities.AcLocationMapsActivity;
 import com.telneza.smartac.activities.AcModelSelectionDashboardActivity;
@@ -35,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 import standin.Cloud;
@@ -357,21 +368,62 @@ public class AdvancedSettingsJobsTest {
         there.setLongitude(74.2728);
         there.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
-        advanced.findViewById(R.id.reconfigureLocationLL).performClick();
-        Activity map = Phone.follow(advanced, 2000);
-        assertEquals(AcLocationMapsActivity.class, map.getClass());
+        AcLocationMapsActivity map = map(advanced);
         assertEquals("EDIT AC LOCATION", text(map, R.id.tittleTV));
-        map.findViewById(R.id.nextBT).performClick();
-        Phone.waitFor(new Phone.Condition() {
-            @Override
-            public boolean holds() {
-                return map.isFinishing();
-            }
-        });
-        JSONObject ac = cloud.groups.get(Home.USER_ID).get(Home.GROUP_ID).getJSONArray("devices").getJSONObject(0);
+        JSONObject ac = next(map);
         assertEquals(31.4697, ac.getDouble("appliance_latitude"), 1e-6);
         assertEquals(74.2728, ac.getDouble("appliance_longitude"), 1e-6);
         assertEquals(31.4697, appliance().getApplianceLatitude(), 1e-6);
+    }
+
+    /** J70, J57: a drag moves the map with the finger; Next keeps the new centre, named by the phone's geocoder. */
+    @Test
+    public void dragLocation() throws Exception {
+        AcLocationMapsActivity map = map(advanced(HOME));
+        GoogleMap google = googleMap(map);
+        LatLng start = google.getCameraPosition().target;
+        View view = map.getSupportFragmentManager().findFragmentById(R.id.mapView).getView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 3f;
+        long down = SystemClock.uptimeMillis();
+        float[][] path = {{0, 0}, {-100, 50}, {-200, 100}, {-200, 100}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < path.length; i++) {
+            map.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, actions[i], x + path[i][0], y + path[i][1], 0));
+        }
+        Point moved = google.getProjection().toScreenLocation(start);
+        assertEquals(view.getWidth() / 2 - 200, moved.x, 1);
+        assertEquals(view.getHeight() / 2 + 100, moved.y, 1);
+        LatLng centre = google.getCameraPosition().target;
+        Phone.idle(2000);
+        JSONObject ac = next(map);
+        assertEquals(centre.latitude, ac.getDouble("appliance_latitude"), 1e-6);
+        assertEquals(centre.longitude, ac.getDouble("appliance_longitude"), 1e-6);
+        assertEquals("Liberty Market Lahore", ac.getString("appliance_location"));
+    }
+
+    /** J70, J57: typing part of a place's name lists it; picking it moves the map there, and Next keeps it. */
+    @Test
+    public void searchLocation() throws Exception {
+        AcLocationMapsActivity map = map(advanced(HOME));
+        GoogleMap google = googleMap(map);
+        AutoCompleteTextView search = map.findViewById(R.id.autoCompleteTV);
+        // The shown screen's window has the focus, as on a phone; the user taps the search box.
+        ((ShadowViewRootImpl) Shadow.extract(map.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        search.requestFocus();
+        search.setText("fai");
+        Phone.waitFor(() -> search.isPopupShowing());
+        assertEquals(1, search.getAdapter().getCount());
+        assertEquals("Faisal Mosque, Islamabad", search.getAdapter().getItem(0));
+        // The user taps the listed place in the field's drop-down.
+        shadowOf(((ListPopupWindow) ReflectionHelpers.getField(search, "mPopup")).getListView()).performItemClick(0);
+        Phone.waitFor(() -> google.getCameraPosition().target.equals(new LatLng(33.7295, 73.0373)));
+        JSONObject ac = next(map);
+        assertEquals(33.7295, ac.getDouble("appliance_latitude"), 1e-6);
+        assertEquals(73.0373, ac.getDouble("appliance_longitude"), 1e-6);
+        assertEquals("Faisal Mosque, Islamabad", ac.getString("appliance_location"));
     }
 
     /** J70: the location can't be changed while the phone is offline. */
@@ -445,6 +497,29 @@ public class AdvancedSettingsJobsTest {
         Phone.idle(300);
         ShadowToast.reset();
         return advanced;
+    }
+
+    /** The AC location's row opens the map. */
+    private static AcLocationMapsActivity map(Activity advanced) {
+        advanced.findViewById(R.id.reconfigureLocationLL).performClick();
+        Activity map = Phone.follow(advanced, 2000);
+        assertEquals(AcLocationMapsActivity.class, map.getClass());
+        return (AcLocationMapsActivity) map;
+    }
+
+    /** The map once it shows the phone's place. */
+    private static GoogleMap googleMap(AcLocationMapsActivity map) {
+        GoogleMap[] ready = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView)).getMapAsync(google -> ready[0] = google);
+        Phone.waitFor(() -> ready[0] != null && ready[0].getCameraPosition().zoom == 17);
+        return ready[0];
+    }
+
+    /** Next saves the spot; returns the AC as the cloud then keeps it. */
+    private JSONObject next(Activity map) throws Exception {
+        map.findViewById(R.id.nextBT).performClick();
+        Phone.waitFor(() -> map.isFinishing());
+        return cloud.groups.get(Home.USER_ID).get(Home.GROUP_ID).getJSONArray("devices").getJSONObject(0);
     }
 
     /** Back from the settings to the main screen, which gets the screen's result. */

@@ -250,13 +250,18 @@ public class ControlJobsTest {
     }
 
     /**
-     * J19: the Mode tab shows the outside weather of the AC's city (the phone's geocoder has no answer, so the app's own
-     * default, the AC's city here), as the weather service gives it; the panel asks again.
+     * J19: the Mode tab shows the outside weather of the city the AC is in (the phone's geocoder names it), as the
+     * weather service gives it; the panel asks again.
      */
     @Test
     public void outsideWeather() throws Exception {
-        home("HomeWiFi", LAN, null);
-        assertEquals("Lahore", Weather.asked.get(0));
+        home("HomeWiFi", LAN, new Home.Change() {
+            @Override
+            public void apply(JSONObject group) throws Exception {
+                group.getJSONArray("devices").getJSONObject(0).put("appliance_latitude", 24.85).put("appliance_longitude", 67.01);
+            }
+        });
+        assertEquals("Karachi", Weather.asked.get(0));
         final int asked = Weather.asked.size();
         main.findViewById(R.id.cityRefreshLL).performClick();
         Phone.waitFor(new Phone.Condition() {
@@ -265,11 +270,11 @@ public class ControlJobsTest {
                 return Weather.asked.size() > asked && !shown(R.id.cityIndicator) && shown(R.id.cityStatusIconV);
             }
         });
-        assertEquals("Lahore", Weather.asked.get(asked));
-        JSONObject lahore = weather("Lahore").getJSONObject("main");
-        assertEquals("Outside (Lahore)", text(R.id.cityNameTV));
-        assertEquals(String.format("%.0f", lahore.getDouble("temp")), text(R.id.cityTempTV));
-        assertEquals("Humidity: " + lahore.getInt("humidity") + "%", text(R.id.cityHumidityTV));
+        assertEquals("Karachi", Weather.asked.get(asked));
+        JSONObject karachi = weather("Karachi").getJSONObject("main");
+        assertEquals("Outside (Karachi)", text(R.id.cityNameTV));
+        assertEquals(String.format("%.0f", karachi.getDouble("temp")), text(R.id.cityTempTV));
+        assertEquals("Humidity: " + karachi.getInt("humidity") + "%", text(R.id.cityHumidityTV));
     }
 
     /** J20: favourites are added (five at most), applied and deleted, on the phone and in the cloud. */

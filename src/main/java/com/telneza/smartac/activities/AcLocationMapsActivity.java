@@ -275,7 +275,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                     acLongitude = currentLongitude;
                 }
 
-                app.appManager.applianceInfoDetailStruct.setApplianceLocationName("N/A");
+                app.appManager.applianceInfoDetailStruct.setApplianceLocationName(acAddress.isEmpty() ? "N/A" : acAddress);
                 app.appManager.applianceInfoDetailStruct.setApplianceLatitude(acLatitude);
                 app.appManager.applianceInfoDetailStruct.setApplianceLongitude(acLongitude);
 

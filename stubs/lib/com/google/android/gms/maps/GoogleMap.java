@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * The map of a SupportMapFragment: its markers, circles, camera and listeners, drawn plainly (no tiles) by the
  * fragment's view. Camera moves happen at once; the camera listeners are called afterwards on the main looper.
+ * Dragging the view pans the camera: the point under the finger stays under it.
  * The my-location layer takes its location from the LocationManager's last known locations.
  */
 public class GoogleMap {
@@ -73,9 +75,30 @@ public class GoogleMap {
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapLongClickListener mapLongClickListener;
 
-    /** Makes the map drawn by view; a long press on the view is reported as a long click at the camera centre. */
+    /**
+     * Makes the map drawn by view; a long press on the view is reported as a long click at the camera centre, a drag
+     * on it pans the camera.
+     */
     GoogleMap(View view) {
         this.view = view;
+        view.setOnTouchListener(new View.OnTouchListener() {
+            private float lastX;
+            private float lastY;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                    double world = Projection.worldSize(cameraPosition.zoom);
+                    double x = Projection.worldX(cameraPosition.target.longitude) + (lastX - event.getX()) / world;
+                    double y = Projection.worldY(cameraPosition.target.latitude) + (lastY - event.getY()) / world;
+                    animateCamera(new CameraUpdate(new CameraPosition(new LatLng(Projection.latitude(y), x * 360 - 180),
+                            cameraPosition.zoom)));
+                }
+                lastX = event.getX();
+                lastY = event.getY();
+                return false;
+            }
+        });
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -47,4 +47,9 @@ public class Projection {
         double sin = Math.sin(Math.toRadians(Math.max(-85, Math.min(85, latitude))));
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
+
+    /** Returns the latitude at a place down the world (worldY's inverse). */
+    static double latitude(double worldY) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * worldY))));
+    }
 }

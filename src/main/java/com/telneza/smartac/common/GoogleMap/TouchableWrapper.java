@@ -1,6 +1,7 @@
 package com.telneza.smartac.common.GoogleMap;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -12,6 +13,10 @@ public class TouchableWrapper extends FrameLayout {
 
     public TouchableWrapper(Context context) {
         super(context);
+    }
+
+    public TouchableWrapper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
