@@ -995,8 +995,6 @@ public class ParsingCalls {
                                                         applianceEventInfoStruct.setIsDeleted(0);
                                                         applianceEventInfoStruct.setIsUpdated(0);
 
-                                                        realm.copyToRealmOrUpdate(applianceEventInfoStruct);
-
                                                         JSONArray eventDetailJsonArray = eventDetailJson.optJSONArray("detailList");
 
                                                         if (eventDetailJsonArray != null) {
@@ -1033,6 +1031,8 @@ public class ParsingCalls {
                                                                 applianceEventsDevicesDetailStruct.setRealmScheduleID(iScheduleREALMID);
                                                                 applianceEventsDevicesDetailStruct.setServerScheduleID(serverScheduleId);
                                                                 applianceEventsDevicesDetailStruct.setSnNumber(eventDeviceDetailJson.optInt("event_sn"));
+                                                                // The event keeps the serial too: pushes to the AC read it there.
+                                                                applianceEventInfoStruct.setEventSN(eventDeviceDetailJson.optInt("event_sn"));
                                                                 applianceEventsDevicesDetailStruct.setMac(eventDeviceDetailJson.optString("mac"));
 
 
@@ -1047,6 +1047,7 @@ public class ParsingCalls {
                                                                 realm.copyToRealmOrUpdate(applianceEventsDevicesDetailStruct);
                                                             }
                                                         }
+                                                        realm.copyToRealmOrUpdate(applianceEventInfoStruct);
                                                     }
                                                 }
                                             }
