@@ -92,6 +92,11 @@ public class ScheduleListSubFragment extends Fragment {
      */
     HashMap<String, GroupScheduleDetailStruct> scheduleDetailHashMap;
     ArrayList<Long> idList;
+    /**
+     * Deletions waiting to be pushed, one schedule to one appliance each. They go one after the
+     * other, since an appliance answers only the last ScheduleManager started for it.
+     */
+    ArrayList<GroupScheduleDetailStruct> deleteRoundList = new ArrayList<>();
     private boolean isSyncData = false;
     Map<String, Map<String, ApplianceEventInfoStruct>> scheduledTreeHashMap;
     /**
@@ -162,7 +167,7 @@ public class ScheduleListSubFragment extends Fragment {
                 // Once every appliance of the group has answered, store the result and sync
                 if (scheduleDetailHashMap.containsKey(selectedAddress)) {
                     scheduleDetailHashMap.remove(selectedAddress);
-                    if (scheduleDetailHashMap.size() == 0) {
+                    if (scheduleDetailHashMap.size() == 0 && !startNextDeleteRound()) {
                         updateScheduleAtRealm();
                         if (app.appManager.isWiFiAvaible) {
                             makeSyncScheduleDataCall();
@@ -948,8 +953,8 @@ public class ScheduleListSubFragment extends Fragment {
 
     /**
      * Marks each selected schedule, with its days and events, as deleted in Realm. It then pushes
-     * the deletion to every appliance of the group and waits for their answers through
-     * statusCallBack.
+     * each deletion to every appliance of the group, one after the other, and waits for their
+     * answers through statusCallBack.
      */
     public void deleteScheduleFromRealm(ArrayList<String> deleteArrayList) {
         // Starts a new push round, so answers from an earlier round are not counted.
@@ -1013,19 +1018,31 @@ public class ScheduleListSubFragment extends Fragment {
                     });
 
 
-                    // Each appliance gets its own manager. Its MAC is registered as pending, and
-                    // the round completes when every registered MAC has answered.
+                    // Each appliance gets the schedule's deletion as a round of its own, pushed
+                    // after the rounds before it.
                     for (int i = 0; i < applianceInfoDetailStructs.size(); i++) {
                         ApplianceInfoDetailStruct applianceInfoDetailStruct = realm.copyFromRealm(applianceInfoDetailStructs.get(i));
-                        GroupScheduleDetailStruct groupScheduleDetailStruct = new GroupScheduleDetailStruct(app.appManager.applianceGroupInfoStruct, applianceInfoDetailStruct, scheduleEnableStruct, eventList, idList, dayList);
-                        ScheduleManager scheduleManager = new ScheduleManager(getActivity(), groupScheduleDetailStruct, statusCallBack);
-                        scheduleManager.startPushingEventToDevice(false, true);
-                        scheduleDetailHashMap.put(applianceInfoDetailStruct.getApplianceMacAddress(), groupScheduleDetailStruct);
+                        deleteRoundList.add(new GroupScheduleDetailStruct(app.appManager.applianceGroupInfoStruct, applianceInfoDetailStruct, scheduleEnableStruct, eventList, idList, dayList));
 
                     }
                 }
             }
         }
+        startNextDeleteRound();
+    }
+
+    /**
+     * Starts a manager for the next waiting deletion, with its appliance's MAC registered as
+     * pending. Returns false when none is waiting.
+     */
+    private boolean startNextDeleteRound() {
+        if (deleteRoundList.isEmpty()) {
+            return false;
+        }
+        GroupScheduleDetailStruct groupScheduleDetailStruct = deleteRoundList.remove(0);
+        new ScheduleManager(getActivity(), groupScheduleDetailStruct, statusCallBack).startPushingEventToDevice(false, true);
+        scheduleDetailHashMap.put(groupScheduleDetailStruct.applianceStruct.getApplianceMacAddress(), groupScheduleDetailStruct);
+        return true;
     }
 
     /**
