@@ -189,6 +189,16 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
         app.methods.hideKeyboard(mActivity);
         holder.scheduleNameET.setText(holder.scheduledStruct.getScheduleName());
         app.methods.setEditTextSelectionLastIndex(holder.scheduleNameET);
+        // The stored week ticks its day boxes (bit 0 Mon to bit 6 Sun, the weights getDaysList
+        // adds up), as EditScheduleActivity shows them.
+        CheckBox[] dayCBs = {holder.monCB, holder.tueCB, holder.wedCB, holder.thuCB, holder.friCB, holder.satCB, holder.sunCB};
+        for (int d = 0; d < dayCBs.length; d++) {
+            if ((holder.scheduledStruct.getScheduleWeek() >> d & 1) == 1) {
+                dayCBs[d].setChecked(true);
+                holder.totalSelectedDays++;
+            }
+        }
+        holder.selectAllCB.setChecked(holder.totalSelectedDays == 7);
         updateEvent(0, RealmQueries.getScheduledEventsListByScheduleID(realm, app.userID, holder.scheduleID));
     }
 
@@ -400,6 +410,10 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
         holder.scheduledStructCopy.setTotalEvents(holder.eventsViewLL.getChildCount());
         holder.scheduledStructCopy.setTimeStamp(app.methods.getCurrentTimeStampInMillis());
         holder.scheduledStructCopy.setScheduleEnable(holder.scheduledStruct.getScheduleEnable());
+        // Marked for the sync that follows, like the new copy EditScheduleActivity saves.
+        holder.scheduledStructCopy.setIsUpdated(1);
+        // The ticked day boxes give the week; with none it is 0, which the check below refuses.
+        getDaysList();
 
         for (int i = 0; i < holder.eventsViewLL.getChildCount(); i++) {
             final ApplianceEventInfoStruct eventInfoStruct = new ApplianceEventInfoStruct();
@@ -413,6 +427,11 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
                 eventInfoStruct.setNewEvent(false);
             }
             eventInfoStruct.setEventSN(eventHolder.sn);
+            // A row added on screen gets a fresh event ID, as in EditScheduleActivity. The row
+            // keeps it, so saving again after a refused save stores the same event.
+            if (eventHolder.eventID == 0) {
+                eventHolder.eventID = app.getRealmID();
+            }
             eventInfoStruct.setRealmEventID(eventHolder.eventID);
             eventInfoStruct.setDeviceEventID(eventHolder.eventDeviceID);
             eventInfoStruct.setRealmScheduleID(holder.scheduleID);

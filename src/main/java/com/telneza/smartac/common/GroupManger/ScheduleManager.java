@@ -722,8 +722,9 @@ public class ScheduleManager {
 
             } else {
                 // Schedule type 3 rewrites the event's own serial and type 2 always uses serial 0.
-                // Neither depends on the free-serial set.
-                if (scheduleType == 3) {
+                // Neither depends on the free-serial set. A type 3 event with no serial yet (added
+                // in its editor) takes a free one, as below.
+                if (scheduleType == 3 && eventInfoStruct.getEventSN() != -1) {
                     if (allDisableScheduleSnList.containsKey(eventInfoStruct.getEventSN()))
                         allDisableScheduleSnList.remove(eventInfoStruct.getEventSN());
                     object.put("sn", eventInfoStruct.getEventSN());
