@@ -16,7 +16,10 @@ import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 
-/** A home as the tests find it: a cloud account with one AC (the device stand-in), set up, with two schedules. */
+/**
+ * A home as the tests find it: a cloud account with one AC (the device stand-in), set up as the add-device wizard
+ * leaves it (its model's remote id, a mode with swing 1), with two schedules.
+ */
 public final class Home {
 
     public static final String EMAIL = "ann@example.com";
@@ -54,11 +57,11 @@ public final class Home {
                 .put("product_id", Device.PRODUCT_ID).put("router_ssid", "HomeWiFi").put("router_mac_address", device.mac)
                 .put("appliance_name", "Living room").put("appliance_icon_index", 0).put("appliance_latitude", 31.5204)
                 .put("appliance_longitude", 74.3587).put("appliance_location", "Lahore").put("model_name", "SQXIC")
-                .put("qr_code", "SQXIC").put("remote_source", 1).put("remote_id", "");
+                .put("qr_code", "SQXIC").put("remote_source", 1).put("remote_id", "1");
         JSONObject group = new JSONObject().put("realmGroupID", GROUP_ID).put("group_id", 903).put("owner_id", USER_ID)
                 .put("is_delete", 0).put("status", 1).put("group_name", "Living room").put("is_group", 0)
                 .put("mode", new JSONObject().put("mode_id", 903).put("operation_mode", 2).put("mode_temprature", 24)
-                        .put("fan_speed", 1).put("swing", 0).put("status", 0))
+                        .put("fan_speed", 1).put("swing", 1).put("status", 0))
                 .put("Radius", new JSONObject().put("radius", 100.0).put("status", 0))
                 .put("location_settings", new JSONObject().put("status", 0).put("ir_code", ""))
                 .put("devices", new JSONArray().put(ac)).put("favourite", new JSONArray()).put("shared_with_ids", new JSONArray());
@@ -87,10 +90,13 @@ public final class Home {
         return (MainActivity) main;
     }
 
-    /** A schedule of the group in the cloud's shape: every day at 07:30, the AC on at 24 degrees. */
+    /**
+     * A schedule of the group in the cloud's shape: every day at 07:30, the AC on at 24 degrees; not yet on the AC (a
+     * custom event has no serial yet, a smart one, type 3, has its fixed serial 1).
+     */
     public static JSONObject schedule(Device device, long realmId, String name, int type) throws Exception {
         JSONObject detail = new JSONObject().put("realmEventDetailID", realmId + 20).put("event_detail_id", realmId % 1000 + 20)
-                .put("realmEventID", realmId + 10).put("realmDeviceID", DEVICE_ID).put("device_id", 902).put("event_sn", 1)
+                .put("realmEventID", realmId + 10).put("realmDeviceID", DEVICE_ID).put("device_id", 902).put("event_sn", type == 3 ? 1 : -1)
                 .put("mac", device.mac).put("ir_code", "").put("is_device_sync", 1);
         JSONObject event = new JSONObject().put("realmEventID", realmId + 10).put("schedule_event_id", realmId % 1000 + 10)
                 .put("event_device_id", 1).put("schedule_event_enable", 1).put("schedule_event_mode", 2).put("event_hour", 7)
@@ -113,11 +119,11 @@ public final class Home {
                 .put("product_id", Device.PRODUCT_ID).put("router_ssid", "HomeWiFi").put("router_mac_address", "")
                 .put("appliance_name", name).put("appliance_icon_index", 0).put("appliance_latitude", 31.5204).put("appliance_longitude", 74.3587)
                 .put("appliance_location", "Lahore").put("model_name", "SQXIC").put("qr_code", "SQXIC")
-                .put("remote_source", 1).put("remote_id", "");
+                .put("remote_source", 1).put("remote_id", "1");
         return new JSONObject().put("realmGroupID", realmGroupId).put("group_id", 903 + 10 * n).put("owner_id", USER_ID)
                 .put("is_delete", 0).put("status", 1).put("group_name", name).put("is_group", 0)
                 .put("mode", new JSONObject().put("mode_id", 903 + 10 * n).put("operation_mode", 2).put("mode_temprature", 24)
-                        .put("fan_speed", 1).put("swing", 0).put("status", 0))
+                        .put("fan_speed", 1).put("swing", 1).put("status", 0))
                 .put("Radius", new JSONObject().put("radius", 100.0).put("status", 0))
                 .put("location_settings", new JSONObject().put("status", 0).put("ir_code", ""))
                 .put("devices", new JSONArray().put(ac)).put("favourite", new JSONArray()).put("shared_with_ids", new JSONArray());

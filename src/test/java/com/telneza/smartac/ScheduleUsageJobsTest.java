@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -266,23 +267,39 @@ public class ScheduleUsageJobsTest {
         assertNotNull(row(main, "Mornings"));
     }
 
-    /** J29: selected schedules are deleted at once, with no question: marked deleted on the AC, gone from the cloud and the list. */
+    /**
+     * J29: two selected schedules, enabled on the AC, are deleted at once, with no question: each is marked deleted and
+     * off in its own slot on the AC, and both are gone from the cloud and the list.
+     */
     @Test
-    public void deleteSchedule() throws Exception {
-        MainActivity main = home();
+    public void deleteSchedules() throws Exception {
+        long evening = Home.SCHEDULE_ID + 100;
+        MainActivity main = Home.signIn(app, cloud, device, group -> {
+            cloud.schedules.get(Home.USER_ID).put(evening, Home.schedule(device, evening, "Evening", 1));
+            // Both went to the AC earlier (slots 9 and 10), and the cloud has that.
+            for (long id : new long[]{Home.SCHEDULE_ID, evening}) {
+                int sn = id == evening ? 10 : 9;
+                JSONObject event = cloudSchedule(id).getJSONArray("events").getJSONObject(0).put("is_device_sync", 0);
+                event.getJSONArray("detailList").getJSONObject(0).put("event_sn", sn).put("is_device_sync", 0);
+                device.slots[sn] = new JSONObject().put("sn", sn).put("enable", 1).put("groupId", 1).put("eventId", 1)
+                        .put("groupName", cloudSchedule(id).getString("schedule_name")).put("eventName", id + " " + (id + 10) + " 0 1")
+                        .put("mode", 1).put("week", 127).put("hour", 7).put("minute", 30).put("second", 30).put("ir_freq", 38000)
+                        .put("ir_src", 0).put("dates", new JSONArray()).put("ir_data", encode(1, 2, 24, 1));
+            }
+        });
+        Phone.waitFor(app::isDeviceConnected);
         scheduleTab(main);
-        toggle(row(main, "Morning"));
-        // Switched off on the AC, and the cloud's answer to that change is back on the phone.
-        Phone.waitFor(() -> slot("Morning") != null && cloudSchedule(Home.SCHEDULE_ID).getInt("schedule_enable") == 0
-                && stored(Home.SCHEDULE_ID).getIsUpdated() == 0);
-
         longPress(item(row(main, "Morning")));
+        item(row(main, "Evening")).performClick();
         main.findViewById(R.id.actionbarDelLL).performClick();
         assertNull(Phone.alert());
-        Phone.waitFor(() -> slot("Morning").getString("eventName").endsWith(" 11 1"));
-        assertEquals(0, slot("Morning").getInt("enable"));
-        Phone.waitFor(() -> cloudSchedule(Home.SCHEDULE_ID) == null);
-        Phone.waitFor(() -> row(main, "Morning") == null);
+        for (String name : Arrays.asList("Morning", "Evening")) {
+            Phone.waitFor(() -> slot(name).getString("eventName").endsWith(" 11 1"));
+            assertEquals(0, slot(name).getInt("enable"));
+        }
+        assertEquals(10, slot("Evening").getInt("sn"));
+        Phone.waitFor(() -> cloudSchedule(Home.SCHEDULE_ID) == null && cloudSchedule(evening) == null);
+        Phone.waitFor(() -> row(main, "Morning") == null && row(main, "Evening") == null);
         assertEquals(View.VISIBLE, listPage(main).findViewById(R.id.alertMessageTV).getVisibility());
     }
 
@@ -353,21 +370,13 @@ public class ScheduleUsageJobsTest {
     }
 
     /**
-     * J32: a smart schedule that the AC holds (read with the sync icon) is switched off on the AC; its editor takes four
-     * events at most.
+     * J32: a smart schedule that the phone has from the cloud is switched off on the AC, in its own slot; its editor
+     * shows its days and takes four events at most; new events and a changed day go to the AC and the cloud.
      */
     @Test
     public void smartSchedules() throws Exception {
-        synchronized (device) {
-            device.slots[1] = new JSONObject().put("sn", 1).put("enable", 1).put("groupId", 1).put("eventId", 1)
-                    .put("groupName", "Smart").put("eventName", Home.SMART_SCHEDULE_ID + " " + (Home.SMART_SCHEDULE_ID + 10) + " 0 3")
-                    .put("mode", 1).put("week", 127).put("hour", 7).put("minute", 30).put("second", 30).put("ir_freq", 38000)
-                    .put("ir_src", 0).put("dates", new JSONArray()).put("ir_data", encode(1, 2, 24, 1));
-        }
         MainActivity main = home();
         scheduleTab(main);
-        main.findViewById(R.id.syncIV).performClick();
-        Phone.waitFor(() -> !progress().isShowing());
         ((TabLayout) main.findViewById(R.id.scheduleTabLayout)).getTabAt(2).select();
         Phone.idle(500);
         View smart = smartRow(main, "Smart");
@@ -387,6 +396,8 @@ public class ScheduleUsageJobsTest {
         back(main);
 
         edit = (EditSmartScheduleActivity) openFrom(main, item(smartRow(main, "Smart night")));
+        assertTrue(((CheckBox) edit.findViewById(R.id.selectAllCB)).isChecked());
+        edit.findViewById(R.id.sunCB).performClick();
         ViewGroup events = (ViewGroup) edit.findViewById(R.id.eventsViewLL);
         for (int i = 0; i < 3; i++) {
             edit.findViewById(R.id.addEventLL).performClick();
@@ -395,6 +406,12 @@ public class ScheduleUsageJobsTest {
         edit.findViewById(R.id.addEventLL).performClick();
         assertEquals("You cannot add more than 4 event in smart schedule!", Phone.alert());
         assertEquals(4, events.getChildCount());
+        edit.findViewById(R.id.saveLL).performClick();
+        Phone.waitFor(edit::isFinishing);
+        assertEquals(4, slots("Smart night").size());
+        JSONObject saved = cloudSchedule(Home.SMART_SCHEDULE_ID);
+        assertEquals(4, saved.getJSONArray("events").length());
+        assertEquals(127 - 0x40, saved.getInt("schedule_week"));
     }
 
     /** J37: the Usage tab's daily, weekly and monthly pages; the period picker of each; the power chart's fixed sample. */
