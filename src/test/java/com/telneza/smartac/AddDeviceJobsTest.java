@@ -43,7 +43,6 @@ import java.util.List;
 
 import io.realm.Realm;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
-import standin.Cloud;
 import standin.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -57,18 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
  * on the home router or in direct mode, and the user names the AC, picks its model and location.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddDeviceJobsTest {
+public class AddDeviceJobsTest extends WithStandIns {
 
     private Application app;
-    private Cloud cloud;
-    private Device device;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
         app = Phone.setUp("HomeWiFi");
         Phone.networks(device.ssid(), "HomeWiFi");
     }

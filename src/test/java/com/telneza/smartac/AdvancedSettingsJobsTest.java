@@ -48,7 +48,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
-import standin.Cloud;
 import standin.CloudSocket;
 import standin.Device;
 
@@ -65,14 +64,12 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen shows and, where the job reaches it, the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdvancedSettingsJobsTest {
+public class AdvancedSettingsJobsTest extends WithStandIns {
 
     /** The AC's router, where the phone reaches it over the LAN; anywhere else it goes through the cloud. */
     private static final String HOME = "HomeWiFi";
     private static final String AWAY = "Office";
 
-    private Cloud cloud;
-    private Device device;
     private MyApplication app;
     private MainActivity main;
     private ShadowActivity.IntentForResult opened;
@@ -81,10 +78,6 @@ public class AdvancedSettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
         CloudSocket.devicePort = 5000;
         key = Home.DEVICE_ID + device.mac;
     }

@@ -19,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.Cloud;
 import standin.CloudSocket;
 import standin.Device;
 import standin.Weather;
@@ -53,23 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
  * and AC device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ControlJobsTest {
+public class ControlJobsTest extends WithStandIns {
 
     private static final String LAN = "Available LAN";
     private static final String CLOUD = "Available CLOUD";
 
-    private Cloud cloud;
-    private Device device;
     private MyApplication app;
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
-    }
 
     /** J14, B3, B4 over the LAN: the beacons give the AC's address, the link and its heartbeat run on TCP; a lost AC is noticed. */
     @Test

@@ -42,8 +42,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
-import standin.Cloud;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,18 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
  * in to an account with ACs on the cloud stand-in, then driven as the user does on the screen where the job starts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupsSharingJobsTest {
+public class GroupsSharingJobsTest extends WithStandIns {
 
-    private Cloud cloud;
-    private Device device;
     private MyApplication app;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
         app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
     }
 

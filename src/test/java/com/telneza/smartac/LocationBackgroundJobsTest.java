@@ -46,8 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import standin.Cloud;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,21 +60,15 @@ import static org.robolectric.Shadows.shadowOf;
  * geofence watch, location updates, push delivery) are played by the phone: it hands the app what they would send.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationBackgroundJobsTest {
+public class LocationBackgroundJobsTest extends WithStandIns {
 
     /** The AC's id on the cloud and the user's, as the geofence's request id names them. */
     private static final String GEOFENCE_ID = "902--" + Home.USER_ID;
 
-    private Cloud cloud;
-    private Device device;
     private MyApplication app;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
         app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
         ShadowGeofencingClient.reset();
     }

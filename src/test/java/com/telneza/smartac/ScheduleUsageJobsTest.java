@@ -51,8 +51,6 @@ import java.util.TimeZone;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import io.realm.Realm;
-import standin.Cloud;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,18 +65,12 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleUsageJobsTest {
+public class ScheduleUsageJobsTest extends WithStandIns {
 
-    private Cloud cloud;
-    private Device device;
     private MyApplication app;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Cloud.start();
-        cloud.clear();
-        device = Device.start();
-        device.reset();
         app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
     }
 
