@@ -105,7 +105,8 @@ public final class Home {
         return new JSONObject().put("realmGroupID", GROUP_ID).put("group_id", 903).put("realmScheduleID", realmId)
                 .put("schedule_id", realmId % 1000).put("schedule_device_id", 1).put("is_delete", 0).put("schedule_name", name)
                 .put("schedule_enable", 1).put("status", 1).put("total_events", 1).put("schedule_mode", 1).put("schedule_week", 127)
-                .put("schedule_type", type).put("schedule_detail", "").put("events", new JSONArray().put(event));
+                .put("schedule_type", type).put("schedule_detail", "").put("dates", new JSONArray())
+                .put("events", new JSONArray().put(event));
     }
 
     /**

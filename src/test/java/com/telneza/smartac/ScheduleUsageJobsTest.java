@@ -30,6 +30,7 @@ import com.telneza.smartac.fragments.ScheduleListSubFragment;
 import com.telneza.smartac.fragments.ScheduleSleepSubFragment;
 import com.telneza.smartac.fragments.ScheduleSmartSubFragment;
 import com.telneza.smartac.fragments.UsageDailySubFragment;
+import com.telneza.smartac.model.ApplianceScheduleDaysInfoStruct;
 import com.telneza.smartac.model.ApplianceScheduledInfoStruct;
 
 import org.json.JSONArray;
@@ -217,12 +218,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
 
         JSONObject saved = cloudSchedule("Holidays");
         assertEquals(2, saved.getInt("schedule_mode"));
-        List<String> savedDates = new ArrayList<>();
-        for (int i = 0; i < saved.getJSONArray("dates").length(); i++) {
-            savedDates.add(saved.getJSONArray("dates").getJSONObject(i).getString("date_time_stamp"));
-        }
-        assertTrue(savedDates.contains(String.format(Locale.US, "%tF", day)));
-        assertTrue(savedDates.contains(String.format(Locale.US, "%tF", later)));
+        assertTrue(cloudDates(saved).containsAll(Arrays.asList(String.format(Locale.US, "%tF", day), String.format(Locale.US, "%tF", later))));
     }
 
     /** J28: a selected schedule opens in the editor; renamed, with an event added and one deleted after its question, it is saved. */
@@ -385,6 +381,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         Phone.waitFor(edit::isFinishing);
         assertEquals(1, slot("Smart night").getInt("sn"));
         Phone.waitFor(() -> "Smart night".equals(cloudSchedule(Home.SMART_SCHEDULE_ID).getString("schedule_name")));
+        assertEquals(1, cloudSchedule(Home.SMART_SCHEDULE_ID).getInt("schedule_mode"));
         back(main);
 
         edit = (EditSmartScheduleActivity) openFrom(main, item(smartRow(main, "Smart night")));
@@ -404,6 +401,47 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         JSONObject saved = cloudSchedule(Home.SMART_SCHEDULE_ID);
         assertEquals(4, saved.getJSONArray("events").length());
         assertEquals(127 - 0x40, saved.getInt("schedule_week"));
+    }
+
+    /**
+     * J32 by date: the smart editor refuses BY DATE with no date; with two dates each event's slot on the AC carries
+     * both, the phone and the cloud keep the date rows, and the editor opens again on BY DATE with them.
+     */
+    @Test
+    public void smartScheduleByDate() throws Exception {
+        MainActivity main = home();
+        scheduleTab(main);
+        ((TabLayout) main.findViewById(R.id.scheduleTabLayout)).getTabAt(2).select();
+        Phone.idle(500);
+        EditSmartScheduleActivity edit = (EditSmartScheduleActivity) openFrom(main, item(smartRow(main, "Smart")));
+        edit.findViewById(R.id.byDateTV).performClick();
+        edit.findViewById(R.id.saveLL).performClick();
+        assertEquals("Please add schedule Day OR Date.", Phone.alert());
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        pickDate(edit, day);
+        Calendar later = (Calendar) day.clone();
+        later.add(Calendar.DATE, 7);
+        pickDate(edit, later);
+        edit.findViewById(R.id.saveLL).performClick();
+        Phone.waitFor(edit::isFinishing);
+        JSONObject slot = slot("Smart");
+        assertEquals(2, slot.getInt("mode"));
+        assertEquals(at(day, 7, 30), slot.getJSONArray("dates").getLong(0));
+        assertEquals(at(later, 7, 30), slot.getJSONArray("dates").getLong(1));
+        for (Calendar date : Arrays.asList(day, later)) {
+            assertEquals(1, Realm.getDefaultInstance().where(ApplianceScheduleDaysInfoStruct.class).equalTo("realmScheduleID",
+                    Home.SMART_SCHEDULE_ID).equalTo("eventDateStr", String.format(Locale.US, "%tF", date)).count());
+        }
+        Phone.waitFor(() -> cloudSchedule(Home.SMART_SCHEDULE_ID).getInt("schedule_mode") == 2);
+        assertTrue(cloudDates(cloudSchedule(Home.SMART_SCHEDULE_ID)).containsAll(Arrays.asList(String.format(Locale.US, "%tF", day),
+                String.format(Locale.US, "%tF", later))));
+        back(main);
+
+        edit = (EditSmartScheduleActivity) openFrom(main, item(smartRow(main, "Smart")));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.byDateParentSV).getVisibility());
+        assertEquals(2, ((ViewGroup) edit.findViewById(R.id.byDateParentLL)).getChildCount());
     }
 
     /** J37: the Usage tab's daily, weekly and monthly pages; the period picker of each; the power chart's fixed sample. */
@@ -633,6 +671,15 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         gmt.clear();
         gmt.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), hour, minute, 30);
         return gmt.getTimeInMillis() / 1000;
+    }
+
+    /** The dates (yyyy-MM-dd) of a schedule's date rows in the cloud. */
+    private static List<String> cloudDates(JSONObject schedule) throws Exception {
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < schedule.getJSONArray("dates").length(); i++) {
+            dates.add(schedule.getJSONArray("dates").getJSONObject(i).getString("date_time_stamp"));
+        }
+        return dates;
     }
 
     private static ProgressDialog progress() {

@@ -199,6 +199,20 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
             }
         }
         holder.selectAllCB.setChecked(holder.totalSelectedDays == 7);
+        holder.repeatCB.setChecked(holder.scheduledStruct.getScheduleMode() == app.appManager.SCHEDULE_MODE_DAY_REPEAT);
+        // A by-date schedule opens on BY DATE with its dates, skipping empty slots as
+        // EditScheduleActivity does.
+        holder.scheduleDaysList = RealmQueries.getScheduledDaysListByScheduleID(realm, app.userID, holder.scheduleID);
+        if (holder.scheduledStruct.getScheduleMode() == app.appManager.SCHEDULE_MODE_DATE) {
+            holder.byDateTV.performClick();
+            for (int i = 0; i < holder.scheduleDaysList.size() && i < 5; i++) {
+                String date = holder.scheduleDaysList.get(i).getEventDateStr();
+                if (!date.equals("") && !date.equals("1970-01-01") && !date.equals("0000-00-00")) {
+                    addDateViewDynamically(app.methods.getRequiredDateFormat(app.appManager.serverDateFormat,
+                            app.appManager.dateRequireFormat, date), holder.scheduleDaysList.get(i).getRealmDayID());
+                }
+            }
+        }
         updateEvent(0, RealmQueries.getScheduledEventsListByScheduleID(realm, app.userID, holder.scheduleID));
     }
 
@@ -414,6 +428,30 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
         holder.scheduledStructCopy.setIsUpdated(1);
         // The ticked day boxes give the week; with none it is 0, which the check below refuses.
         getDaysList();
+        // As in EditScheduleActivity: the dates shown fill five date slots, which reuse the stored
+        // day rows' ids; with no date the list stays empty, which the check below refuses.
+        holder.dayIdList = new ArrayList<>();
+        for (int i = 0; i < holder.scheduleDaysList.size(); i++) {
+            holder.dayIdList.add(holder.scheduleDaysList.get(i).getRealmDayID());
+        }
+        for (int i = 0; i < 5 && !holder.isByDay && holder.byDateParentLL.getChildCount() > 0; i++) {
+            String dateStr = "";
+            if (i < holder.byDateParentLL.getChildCount()) {
+                TextView dateTV = (TextView) holder.byDateParentLL.getChildAt(i).findViewById(R.id.dateTV);
+                dateStr = app.methods.getRequiredDateFormat(app.appManager.dateRequireFormat, app.appManager.serverDateFormat, dateTV.getText().toString());
+            }
+            ApplianceScheduleDaysInfoStruct struct = new ApplianceScheduleDaysInfoStruct();
+            struct.setRealmDayID(i < holder.dayIdList.size() ? holder.dayIdList.get(i) : app.getRealmID());
+            struct.setRealmScheduleID(holder.scheduleID);
+            struct.setRealmUserID(app.userID);
+            struct.setEventDateStr(dateStr);
+            holder.scheduleDaysListCopy.add(struct);
+            holder.scheduledStructCopy.setScheduleByDayOrDate(app.appManager.SCHEDULE_BY_DATE);
+            holder.scheduledStructCopy.setScheduleMode(app.appManager.SCHEDULE_MODE_DATE);
+        }
+        if (holder.isByDay) {
+            holder.scheduledStructCopy.setScheduleMode(holder.repeatCB.isChecked() ? app.appManager.SCHEDULE_MODE_DAY_REPEAT : app.appManager.SCHEDULE_MODE_DAY);
+        }
 
         for (int i = 0; i < holder.eventsViewLL.getChildCount(); i++) {
             final ApplianceEventInfoStruct eventInfoStruct = new ApplianceEventInfoStruct();
