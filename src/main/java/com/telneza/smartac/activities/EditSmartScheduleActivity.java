@@ -430,26 +430,23 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
         getDaysList();
         // As in EditScheduleActivity: the dates shown fill five date slots, which reuse the stored
         // day rows' ids; with no date the list stays empty, which the check below refuses.
-        holder.dayIdList = new ArrayList<>();
-        for (int i = 0; i < holder.scheduleDaysList.size(); i++) {
-            holder.dayIdList.add(holder.scheduleDaysList.get(i).getRealmDayID());
-        }
-        for (int i = 0; i < 5 && !holder.isByDay && holder.byDateParentLL.getChildCount() > 0; i++) {
-            String dateStr = "";
-            if (i < holder.byDateParentLL.getChildCount()) {
-                TextView dateTV = (TextView) holder.byDateParentLL.getChildAt(i).findViewById(R.id.dateTV);
-                dateStr = app.methods.getRequiredDateFormat(app.appManager.dateRequireFormat, app.appManager.serverDateFormat, dateTV.getText().toString());
-            }
-            ApplianceScheduleDaysInfoStruct struct = new ApplianceScheduleDaysInfoStruct();
-            struct.setRealmDayID(i < holder.dayIdList.size() ? holder.dayIdList.get(i) : app.getRealmID());
-            struct.setRealmScheduleID(holder.scheduleID);
-            struct.setRealmUserID(app.userID);
-            struct.setEventDateStr(dateStr);
-            holder.scheduleDaysListCopy.add(struct);
+        if (!holder.isByDay && holder.byDateParentLL.getChildCount() > 0) {
             holder.scheduledStructCopy.setScheduleByDayOrDate(app.appManager.SCHEDULE_BY_DATE);
             holder.scheduledStructCopy.setScheduleMode(app.appManager.SCHEDULE_MODE_DATE);
-        }
-        if (holder.isByDay) {
+            for (int i = 0; i < 5; i++) {
+                String dateStr = "";
+                if (i < holder.byDateParentLL.getChildCount()) {
+                    TextView dateTV = (TextView) holder.byDateParentLL.getChildAt(i).findViewById(R.id.dateTV);
+                    dateStr = app.methods.getRequiredDateFormat(app.appManager.dateRequireFormat, app.appManager.serverDateFormat, dateTV.getText().toString());
+                }
+                ApplianceScheduleDaysInfoStruct struct = new ApplianceScheduleDaysInfoStruct();
+                struct.setRealmDayID(i < holder.scheduleDaysList.size() ? holder.scheduleDaysList.get(i).getRealmDayID() : app.getRealmID());
+                struct.setRealmScheduleID(holder.scheduleID);
+                struct.setRealmUserID(app.userID);
+                struct.setEventDateStr(dateStr);
+                holder.scheduleDaysListCopy.add(struct);
+            }
+        } else if (holder.isByDay) {
             holder.scheduledStructCopy.setScheduleMode(holder.repeatCB.isChecked() ? app.appManager.SCHEDULE_MODE_DAY_REPEAT : app.appManager.SCHEDULE_MODE_DAY);
         }
 
