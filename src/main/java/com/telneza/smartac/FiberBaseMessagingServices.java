@@ -37,14 +37,14 @@ public class FiberBaseMessagingServices extends FirebaseMessagingService {
             try {
                 jsonObject = new JSONObject(dataString);
                 JSONObject jsonObjectNotif = jsonObject.optJSONObject("message");
-                // title, body and type are instance fields, so a message without a title shows the
-                // values left by an earlier message on this instance.
-                if (jsonObjectNotif.has("title")) {
+                // title, body and type are instance fields; a notification is shown only for a
+                // message that carries a title.
+                if (jsonObjectNotif != null && jsonObjectNotif.has("title")) {
                     title = jsonObjectNotif.optString("title");
                     body = jsonObjectNotif.optString("body");
                     type = jsonObjectNotif.optString("type");
+                    sendNotification(title, body, type);
                 }
-                sendNotification(title, body, type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -53,7 +53,7 @@ public class FiberBaseMessagingServices extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            String noti = remoteMessage.getNotification().getBody().toString();
+            String noti = String.valueOf(remoteMessage.getNotification().getBody());
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
@@ -70,7 +70,7 @@ public class FiberBaseMessagingServices extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets the pending intent fire only once, and request code 0 is shared by
         // every push notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this);
         // The second setDefaults(DEFAULT_LIGHTS) replaces DEFAULT_ALL, so sound and vibration come
