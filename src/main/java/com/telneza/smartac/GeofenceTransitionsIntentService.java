@@ -39,8 +39,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
     private static final String TAG = "GeofenceTransitionsIS";
     /**
-     * userName, acName and isOff are set for each transition but read later by socket callbacks on
-     * other threads, so a newer transition can overwrite them before older replies arrive.
+     * userName, acName and isOff are set for each transition; socket callbacks restore acName and
+     * isOff for their own exchange before reading them.
      */
     public WebSocketClient mWebSocketClient;
     private String userName;
@@ -67,10 +67,12 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
             String geofenceTransitionDetails = getGeofenceTransitionDetails(geofenceTransition, geofencingEvent.getTriggeringGeofences());
 
-            if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
-                sendNotificationAndCMD(getTriggeringGeofences(intent), false);
-            } else {
-                sendNotificationAndCMD(getTriggeringGeofences(intent), true);
+            for (Geofence geofence : geofencingEvent.getTriggeringGeofences()) {
+                if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
+                    sendNotificationAndCMD(geofence.getRequestId(), false);
+                } else {
+                    sendNotificationAndCMD(geofence.getRequestId(), true);
+                }
             }
             Log.i(TAG, geofenceTransitionDetails);
         } else {
@@ -115,7 +117,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
      * The request id "<deviceId>--<userId>" decides what is sent. With no "--" the method returns
      * without notifying. deviceId must parse as an int, or Integer.parseInt throws.
      */
-    private void sendNotificationAndCMD(String triggeringGeofencesIdsString, boolean isEntered) {
+    private synchronized void sendNotificationAndCMD(String triggeringGeofencesIdsString, boolean isEntered) {
 
         int userType = 0;
         // Geofence request ids are "<deviceId>--<userId>"
@@ -135,7 +137,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         if (userDataList.length > 1) {
             userType = Integer.parseInt(userDataList[0].trim());
             userName = userDataList[1];
-            acName = userDataList[2];
+            acName = userDataList.length > 2 ? userDataList[2] : "";
             acName = acName.toUpperCase();
         } else {
             userName = "ACME CONTROLS";
@@ -208,6 +210,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
     }
 
     private void connectWebSocket(final String userID, final String deviceID, final String irCode) {
+        final boolean off = isOff;
+        final String ac = acName;
         try {
             URI uri = new URI(AppManager.baseSocketURL);
             // A new client is made for each transition, with a 5000 ms connect timeout and no
@@ -238,10 +242,10 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         if (PrefManager.getMyStringPref(getApplicationContext(), "DeviceToken") != null)
                             triggerCMD.put("device_token", PrefManager.getMyStringPref(getApplicationContext(), "DeviceToken"));
                         else
-                            Toast.makeText(getApplicationContext(), "LAN on Cloud CMD issue", Toast.LENGTH_SHORT).show();
+                            Log.w(TAG, "LAN on Cloud CMD issue");
 
                         try {
-                            mWebSocketClient.send(triggerCMD.toString());
+                            send(triggerCMD.toString());
                         } catch (WebsocketNotConnectedException e) {
                             Log.i(TAG, "OnReceived: " + "WebSocket is already closed.");
                         }
@@ -255,7 +259,17 @@ public class GeofenceTransitionsIntentService extends IntentService {
                     final String message = s;
                     Log.d("ACME", "Rec: " + message);
 
-                    parseResponse(s, userID, deviceID, irCode);
+                    synchronized (GeofenceTransitionsIntentService.this) {
+                        mWebSocketClient = this;
+                        isOff = off;
+                        acName = ac;
+                        parseResponse(s, userID, deviceID, irCode);
+                    }
+                    try {
+                        if (new JSONObject(s).optInt("cmd") == 64) close();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 @Override
@@ -324,7 +338,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
             headerJSON.put("userId", String.valueOf(userID));
             headerJSON.put("key", "0");
 
-            // isOff comes from the most recent notifyUser call, not from the irCode passed in.
+            // isOff is the value set for this exchange's transition, not taken from the irCode passed in.
             if (isOff)
                 headerJSON.put("cmdId", 2);
             else
@@ -341,11 +355,12 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
             headerJSON.put("data", IRdataJSON);
 
+            final WebSocketClient client = mWebSocketClient;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mWebSocketClient.send(headerJSON.toString());
+                        client.send(headerJSON.toString());
                     } catch (WebsocketNotConnectedException e) {
                         // A closed socket only logs the frame, and the command is not retried.
                         Log.i(TAG, "OnReceived: " + "WebSocket is already closed. msg=" + headerJSON.toString());
