@@ -310,8 +310,10 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
             acLongitude = 0.0;
             if (mGoogleMap != null) mGoogleMap.clear();
             autoCompleteTV.setText("");
-            currentLatitude = mGoogleMap.getMyLocation().getLatitude();
-            currentLongitude = mGoogleMap.getMyLocation().getLongitude();
+            if (mGoogleMap != null && mGoogleMap.getMyLocation() != null) {
+                currentLatitude = mGoogleMap.getMyLocation().getLatitude();
+                currentLongitude = mGoogleMap.getMyLocation().getLongitude();
+            }
             initMap();
         }
     }
@@ -368,12 +370,12 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
         if (gps.canGetLocation()) {
             currentLatitude = gps.getLatitude();
             currentLongitude = gps.getLongitude();
-            // A coordinate of exactly 0.0 is treated as "no fix yet", and the lookup is tried
-            // again.
+            // A coordinate of exactly 0.0 is treated as "no fix yet", and the map is loaded
+            // without one.
             if (currentLongitude != 0.0 && currentLatitude != 0.0) {
                 checkPermission();
             } else {
-                getCurrentLocation();
+                checkPermission();
             }
         } else {
             // When location is off, the user is asked to enable it; the result comes back through
@@ -393,10 +395,11 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When request code 300 returns RESULT_OK, the permission check and map load run again.
+        // When request code 300 returns RESULT_OK, the location lookup, permission check and map
+        // load run again.
         if (requestCode == 300) {
             if (resultCode == Activity.RESULT_OK) {
-                checkPermission();
+                getCurrentLocation();
             }
         }
     }
@@ -577,10 +580,10 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                     if (constraint != null) {
                         // performFiltering runs on the Filter's worker thread, which is why the
                         // blocking HTTP request in autocomplete can be made here.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList list = autocomplete(constraint.toString());
 
-                        filterResults.values = resultList;
-                        filterResults.count = resultList == null ? 0 : resultList.size();
+                        filterResults.values = list;
+                        filterResults.count = list == null ? 0 : list.size();
                     }
                     return filterResults;
                 }
@@ -589,6 +592,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // An empty result set invalidates the data, so the dropdown closes instead of
                     // showing stale rows.
+                    resultList = results == null ? null : (ArrayList) results.values;
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -769,7 +773,8 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                 if (addresses != null && addresses.size() > 0) {
                     // The label is the first address line and the locality joined by a space, e.g.
                     // "12 Main St Springfield".
-                    acAddress = addresses.get(0).getAddressLine(0).toString() + " " + addresses.get(0).getLocality().toString();
+                    String locality = addresses.get(0).getLocality();
+                    acAddress = addresses.get(0).getAddressLine(0).toString() + (locality != null ? " " + locality : "");
                 }
 
                 // isFindLocation is a one-shot flag that turns this result into a save instead of
