@@ -642,7 +642,8 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                                                 ApplianceGroupInfoStruct applianceGroupInfoStruct=realm.where(ApplianceGroupInfoStruct.class)
                                                         .equalTo("realmGroupID",app.appManager.applianceInfoDetailStruct.getRealmGroupID())
                                                         .findFirst();
-                                                applianceGroupInfoStruct.deleteFromRealm();
+                                                if (applianceGroupInfoStruct!=null)
+                                                    applianceGroupInfoStruct.deleteFromRealm();
                                             }
                                         });
                                     }
@@ -718,7 +719,8 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
      * untouched when no profile matches.
      */
     public boolean getOfflineUserInfo(){
-        realm= Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed())
+            realm= Realm.getDefaultInstance();
         app.appManager.profileInfoStruct= realm.where(UserInfoStruct.class)
                 .equalTo("realmUserID",PrefManager.getMyLongPref(mActivity,app.appManager.USER_ID))
                 .findFirst();
