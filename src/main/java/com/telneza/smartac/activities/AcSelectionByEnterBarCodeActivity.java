@@ -178,7 +178,7 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
             // The 5 to 7 character limit applies before the trailing 'I' or 'O' is dropped, so the
             // database key can be 4 to 7 characters long. For example, "ABCDI" passes and is
             // looked up as "ABCD".
-            if (strArray[0].length() < 5 || strArray[0].length() > 7) {
+            if (strArray.length == 0 || strArray[0].length() < 5 || strArray[0].length() > 7) {
                 isValid = false;
                 app.methods.showDialog(mActivity, "Validation Error", "Please enter valid BAR code.", false);
             }
