@@ -196,9 +196,6 @@ public class AcSelectionManuallyActivity extends BaseActivity
     public void loadPEL_Model() {
         // Get the table results
         realmAcDatabaseResults = realm.copyFromRealm(realm.where(AcDatabaseStruct.class).findAll());
-        // Drops the first stored row before grouping, so that row never appears in the list or the
-        // map. The query must return at least one row here, or remove(0) throws.
-        realmAcDatabaseResults.remove(0);
 
         // Group the results by model name
         for (int i = 0; i < realmAcDatabaseResults.size(); i++) {
