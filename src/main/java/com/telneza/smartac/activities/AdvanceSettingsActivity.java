@@ -444,6 +444,9 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
         CMD71Value = PrefManager.getMyIntPref(mActivity, key + "71");
         CMD72Value = PrefManager.getMyIntPref(mActivity, key + "72");
+        if (CMD72Value >= 0 && CMD72Value < dataAdapter4.getCount()) {
+            irBySP.setSelection(CMD72Value);
+        }
 
         if (PrefManager.getMyIntPref(mActivity, "CallTimeout") != -1) {
             callTimeoutSP.setSelection(PrefManager.getMyIntPref(mActivity, "CallTimeout"));
@@ -762,6 +765,10 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                             msgJSON = jObj.optJSONObject("msg");
                             CMD72Value = msgJSON.optInt("ir_learnMode");
                             PrefManager.setMyIntPref(mActivity, key + "72", CMD72Value);
+                            if (CMD72Value >= 0 && CMD72Value < irBySP.getCount() && irBySP.getSelectedItemPosition() != CMD72Value) {
+                                isFirstTime1 = true;
+                                irBySP.setSelection(CMD72Value);
+                            }
                         }
                         int flag = 0;
                         if (CMD71Value == 2 && CMD72Value == 0) {
