@@ -316,7 +316,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
      * groupName. An empty query leaves an empty list rather than null. Always returns true.
      */
     public boolean getOfflineUserInfo() {
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) realm = Realm.getDefaultInstance();
         app.appManager.appliancesGroupStructList = new RealmList<ApplianceGroupInfoStruct>();
         RealmResults<ApplianceGroupInfoStruct> appliancesGroupsFromRealmFile = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmUserID", app.appManager.profileInfoStruct.getRealmUserID()).equalTo("isDeleted", 0).findAllSorted("groupName", Sort.ASCENDING);
         if (appliancesGroupsFromRealmFile.size() > 0) app.appManager.appliancesGroupStructList.addAll(appliancesGroupsFromRealmFile);
@@ -409,6 +409,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
             public void onDeviceDiscoveryStatusFetched(boolean status, int responseType, String path, String response) {
                 if (status) {
                     discoverDeviceIP.saveIPByCurrentDate(struct.getApplianceMacAddress(), path, app.appManager);
+                    routerIpAddress = path;
                     connectTCP_Socket(routerIpAddress);
                 }
             }
@@ -497,7 +498,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
                                         @Override
                                         public void execute(Realm realm) {
                                             ApplianceGroupInfoStruct applianceGroupInfoStruct = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmGroupID", app.appManager.applianceInfoDetailStruct.getRealmGroupID()).findFirst();
-                                            applianceGroupInfoStruct.deleteFromRealm();
+                                            if (applianceGroupInfoStruct != null) applianceGroupInfoStruct.deleteFromRealm();
                                         }
                                     });
                                     app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 3);
