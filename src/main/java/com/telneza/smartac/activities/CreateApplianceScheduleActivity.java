@@ -311,6 +311,15 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
             app.methods.showDialog(mActivity, "Alert Message!", "Please add schedule Day OR Date.", false);
         }
         else{
+            if(holder.applianceList.size() == 0) {
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        realm.copyToRealmOrUpdate(holder.eventInfoList);
+                    }
+                });
+                createScheduleAtRealm(0);
+            }
             for(int i = 0; i < holder.applianceList.size(); i++) {
                 ApplianceInfoDetailStruct infoDetailStruct = holder.applianceList.get(i);
 
@@ -850,6 +859,7 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
             // Switching to by-date unchecks all day boxes and drops any date rows.
             if(holder.isByDay) {
                 refreshCheckBoxViews(false);
+                holder.totalSelectedDays = 0;
                 holder.selectAllCB.setChecked(false);
                 holder.repeatCB.setChecked(false);
                 holder.isByDay = false;
