@@ -174,13 +174,14 @@ public class EditMakingGroupActivity extends BaseActivity implements View.OnClic
     public void getApplianceFromRealm() {
         singleApplianceResult = new RealmList<>();
         selectedApplianceStructList =new RealmList<>();
+        unSelectedApplianceStructList =new RealmList<>();
         final RealmResults<ApplianceGroupInfoStruct> realmResults;
-        groupNameTV.setText(groupInfoStruct.getGroupName());
-        enterGroupNameET.setText(groupInfoStruct.getGroupName());
-        addGroupPhotoIV.setImageResource(app.appManager.acIcon[groupInfoStruct.getGroupIconIndex()]);
-        selectedIconPos = groupInfoStruct.getGroupIconIndex();
 
         if (groupInfoStruct != null) {
+            groupNameTV.setText(groupInfoStruct.getGroupName());
+            enterGroupNameET.setText(groupInfoStruct.getGroupName());
+            addGroupPhotoIV.setImageResource(app.appManager.acIcon[groupInfoStruct.getGroupIconIndex()]);
+            selectedIconPos = groupInfoStruct.getGroupIconIndex();
             // Each current member becomes a detached copy of the edited group with that appliance
             // added, flagged checked. It goes into both the row list and the selected list, so the
             // group's members start out selected.
@@ -451,6 +452,7 @@ public class EditMakingGroupActivity extends BaseActivity implements View.OnClic
                     applianceDetail.setUpdated_at(app.methods.getCurrentDateStr(app.appManager.serverDateTimeFormat));
 
                     groupInfoStruct.setRealmGroupID(realmid);
+                    groupInfoStruct.setServerGroupID(0);
                     groupInfoStruct.setChecked(false);
                     groupInfoStruct.setRealmUserID(app.appManager.profileInfoStruct.getRealmUserID());
                     groupInfoStruct.setGroupName(name);
