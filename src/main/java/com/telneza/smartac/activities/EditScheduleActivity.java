@@ -667,6 +667,15 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
                 scheduleManager.startPushingEventToDevice(false, true);
                 scheduleDetailHashMap.put(struct.getApplianceMacAddress(),scheduleDetailStruct);
             }
+            if (holder.applianceList.size() == 0) {
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        realm.copyToRealmOrUpdate(holder.eventInfoListCopy);
+                    }
+                });
+                updateScheduleAtRealm(0);
+            }
         }
     }
 
@@ -942,6 +951,7 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
                 holder.selectAllCB.setChecked(false);
                 holder.repeatCB.setChecked(false);
                 refreshCheckBoxViews(false);
+                holder.totalSelectedDays = 0;
             }
         } else if(v.equals(holder.byDateTV)) {
             if(holder.isByDay) {
