@@ -539,6 +539,10 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
                 // replies.
                 scheduleDetailHashMap.put(detailStruct.getApplianceMacAddress(), scheduleDetailStruct);
             }
+            // With no appliance in the group no reply will come, so the local write runs now.
+            if (holder.applianceList.size() == 0) {
+                updateScheduleAtRealm(0);
+            }
         }
     }
 
@@ -807,6 +811,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
                 holder.byDayParentLL.setVisibility(View.VISIBLE);
                 holder.selectAllCB.setChecked(false);
                 holder.repeatCB.setChecked(false);
+                holder.totalSelectedDays = 0;
                 refreshCheckBoxViews(false);
 
             }
