@@ -85,9 +85,6 @@ public class ForgotPasswordEmailVerificationActivity extends AppCompatActivity i
                 if(app.methods.checkInternetConnection(mActivity)){
                     this.app.methods.hideEditTextKeyboard(mActivity, emailET);
                     this.makeBasicStartupValuesCall();
-                } else {
-                    app.methods.showDialog(mActivity,"Validation Error",
-                            "Please enter valid Email.", false);
                 }
             }
         }
