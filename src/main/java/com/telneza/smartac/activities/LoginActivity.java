@@ -134,6 +134,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        emailET.removeCallbacks(fcmRetryRunnable);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         if (realm != null && !realm.isClosed()) realm.close();
         super.onDestroy();
     }
@@ -161,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         StringBuilder sb = new StringBuilder();
         String[] irCodeDataStrArray = irCodeDataStr.split("");
 
-        for (int i = 1; i < irCodeDataStrArray.length; i++) {
+        for (int i = 0; i < irCodeDataStrArray.length; i++) {
 
             String irCodeBit = irCodeDataStrArray[i];
 
@@ -236,9 +238,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } else {
                 if (!isDeviceToken) {
                     isDeviceToken = true;
-                    app.methods.makeThreadSleep(mActivity, 1000);
-                    registerFCM();
+                    emailET.removeCallbacks(fcmRetryRunnable);
+                    emailET.postDelayed(fcmRetryRunnable, 1000);
                 } else {
+                    LocalBroadcastManager.getInstance(LoginActivity.this).unregisterReceiver(tokenReceiver);
                     LocalBroadcastManager.getInstance(LoginActivity.this)
                             .registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
                 }
@@ -256,6 +259,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (message != null) {
                 PrefManager.setMyStringPref(mActivity, app.appManager.DEVICE_ID_PREF, message);
             }
+        }
+    };
+
+
+    private final Runnable fcmRetryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            registerFCM();
         }
     };
 
@@ -575,6 +586,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            app.methods.showDialog(mActivity, "Oops!", "Unexpected response from server, please try again", true);
         }
         return false;
     }
@@ -711,7 +723,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             try {
                 URL url = new URL(imageURL);
                 InputStream in = url.openStream();
-                bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
                 Log.e("Error Message", e.getMessage());
