@@ -134,6 +134,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -180,6 +181,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private AsyncHttpClient client;
     private Realm realm;
     private HashMap<String, OnWebAndTcpSocketCallBack> socketCallBackHashMap;
+    private volatile Thread timeRefreshThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,6 +225,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onDestroy() {
         app.appManager.isDestroy = true;
+        timeRefreshThread = null;
         // The Realm opened in initActivity is closed only if it exists and is still open, so a
         // second close is avoided.
         if (realm != null)
@@ -2065,7 +2068,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     } else {
                         // On failure the favourite stored under nextID is removed, so nothing
                         // remains locally that the server never accepted.
-                        realm.where(ApplianceFavInfoStruct.class).equalTo("realmFavID", nextID).findAll().deleteAllFromRealm();
+                        realm.executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                realm.where(ApplianceFavInfoStruct.class).equalTo("realmFavID", nextID).findAll().deleteAllFromRealm();
+                            }
+                        });
                         app.methods.showDialog(mActivity, "Failure", response, false);
                     }
                 }
@@ -2199,10 +2207,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 Geocoder geoCoder = new Geocoder(this, Locale.getDefault());
                 try {
                     // Only one address is requested. The default city is replaced only when the
-                    // geocoder returns at least one.
+                    // geocoder returns at least one with a locality.
                     List<Address> addresses = geoCoder.getFromLocation(applianceLatitude, applianceLongitude,// Here 1 represent max location result is returned
                             1);
-                    if (addresses.size() > 0)
+                    if (addresses.size() > 0 && addresses.get(0).getLocality() != null)
                         city = addresses.get(0).getLocality();
 
                     AsyncHttpClient client = new AsyncHttpClient();
@@ -2211,7 +2219,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     modeViewsHolder.cityIndicator.show();
                     // This request goes out without the app token, through a separate call path
                     // from the app's own services.
-                    StringBuilder stringBuilder = new StringBuilder("http://api.openweathermap.org/data/2.5/weather?q=" + city + "&units=metric");
+                    StringBuilder stringBuilder = new StringBuilder("http://api.openweathermap.org/data/2.5/weather?q=" + URLEncoder.encode(city, "UTF-8") + "&units=metric");
                     RequestParams params = new RequestParams();
                     OnJSONResponseCallback responseCallback = new OnJSONResponseCallback() {
                         @Override
@@ -3921,7 +3929,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // to check the distance between two location (Ac & current position) against the AC radius
             double distance = findDistance(locationViewsHolder.latitude,
                     locationViewsHolder.longitude, acLatLng.latitude, acLatLng.longitude);
-            distance = distance * 1000; // scaled by 1000 for comparison with the radius
+            distance = distance * 1609.344; // miles to meters for comparison with the radius
             // When the user is inside the AC circle, the camera centres between the user and the
             // AC and zooms to fit the circle. Otherwise it fits both points.
             if (distance < locationViewsHolder.mRadius) {
@@ -3983,7 +3991,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Marker acMarker;
         acMarker = locationViewsHolder.mGoogleMap.addMarker(new MarkerOptions().title("").position(acLatLng).icon(BitmapDescriptorFactory.fromBitmap((getScreenViewBitmap(getAcMarkerView())))));
         locationViewsHolder.markersList.add(acMarker);
-        // Starts from the user's distance to the AC, in the same scaled units as the loop below.
+        // Starts from the user's distance to the AC, in meters like the loop below.
         double distance = 0;
         if (locationViewsHolder.locationBaseControl) {
             circleOptions = new CircleOptions();
@@ -3994,14 +4002,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // to check the distance between two location (Ac & current position) against the AC radius
             distance = findDistance(locationViewsHolder.latitude,
                     locationViewsHolder.longitude, getMeAcLocation().latitude, getMeAcLocation().longitude);
-            distance = Math.abs(distance * 1000); // scaled by 1000 for comparison with the radius
+            distance = Math.abs(distance * 1609.344); // miles to meters for comparison with the radius
 
             // take the largest distance from the Ac among all shown locations
             for (int index = 0; index < locationViewsHolder.applianceLocationInfoStructList.size(); index++) {
                 double temp = 0;
                 LatLng latLng = locationViewsHolder.applianceLocationInfoStructList.get(index).getLatLng();
                 temp = findDistance(latLng.latitude, latLng.longitude, getMeAcLocation().latitude, getMeAcLocation().longitude);
-                temp = Math.abs(temp * 1000); // scaled by 1000 for comparison with the radius
+                temp = Math.abs(temp * 1609.344); // miles to meters for comparison with the radius
                 if (temp > distance) {
                     distance = temp;
                 }
@@ -4819,7 +4827,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                             // Makes the week index zero-based, e.g. week 3 of the month becomes
                             // index 2.
-                            mainActivityHolder.dialogIndexStruct.setWeeklyIndex((Calendar.getInstance().get(Calendar.WEEK_OF_MONTH)) - 1);
+                            mainActivityHolder.dialogIndexStruct.setWeeklyIndex(Math.max(0, Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) - 1));
                             usageViewsHolder.usageTabLayout.setupWithViewPager(usageViewsHolder.usageViewPager);
                             getAndManageUsageValuesFromRealm();
                         }
@@ -5705,8 +5713,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     /**
      * Every call shows the time at once, then starts a thread that calls this method again after
-     * ten seconds. isDestroy only skips the text update; it does not stop the repeats, and each
-     * outside call starts another chain.
+     * ten seconds. isDestroy only skips the text update. Only the most recently started chain
+     * repeats, and it ends when the activity is destroyed.
      */
     public void setCurrentTime() {
         mActivity.runOnUiThread(new Runnable() {
@@ -5717,13 +5725,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
         // refresh the shown time every ten seconds
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 app.methods.makeThreadSleep(mActivity, 10 * 1000L);
-                setCurrentTime();
+                if (timeRefreshThread == Thread.currentThread())
+                    setCurrentTime();
             }
-        }).start();
+        });
+        timeRefreshThread = thread;
+        thread.start();
     }
 
     /**
