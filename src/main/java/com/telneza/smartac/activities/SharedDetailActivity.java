@@ -303,8 +303,7 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                             try {
                                 // Error bodies are read as {"error":{"message":...}}. A response
-                                // that is not JSON only prints a stack trace, and the user sees
-                                // nothing after the dialog closes.
+                                // that is not JSON is shown to the user as it is.
                                 JSONObject object = new JSONObject(response);
                                 if (object.has("error")){
                                     JSONObject errorObject = object.getJSONObject("error");
@@ -316,6 +315,7 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                app.methods.showDialog(mActivity,"Alert!",response,false);
                             }
                         }
                     }
