@@ -163,6 +163,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         super.onDestroy();
     }
 
@@ -282,14 +283,16 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         if (requestCode == 0) {
-            imageCropFunction();
+            if (resultCode == RESULT_OK) {
+                imageCropFunction();
+            }
         } else if (requestCode == 2) {
             if (data != null) {
                 imgUri = data.getData();
                 imageCropFunction();
             }
         } else if (requestCode == 1) {
-            if (data != null) {
+            if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
                 bitmap = data.getExtras().getParcelable("data");
                 addProfilePhotoIV.setImageBitmap(bitmap);
 
@@ -297,13 +300,15 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         } else if (requestCode == RC_SIGN_IN && resultCode == RESULT_OK) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
+        } else if (requestCode == RC_SIGN_IN) {
+            hideProgressDialog();
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public void enableRuntimePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             selectImage();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, RequestPermissionCode);
@@ -343,6 +348,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             cropIntent.putExtra("return-data", true);
             startActivityForResult(cropIntent, 1);
         } catch (ActivityNotFoundException e) {
+            Toast.makeText(mActivity, "Image crop is not supported on this device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -468,9 +474,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 if (!isDeviceToken) {
                     isDeviceToken = true;
-                    app.methods.makeThreadSleep(mActivity, 1000);
-                    registerFCM();
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            registerFCM();
+                        }
+                    }, 1000);
                 } else {
+                    LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
                     LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
                 }
             }
@@ -953,7 +964,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void createOfflineUserInfo() {
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -994,8 +1007,10 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public boolean getOfflineUserInfo() {
-        realm = Realm.getDefaultInstance();
-        UserInfoStruct userInfoStruct = realm.where(UserInfoStruct.class).equalTo("email", PrefManager.getMyStringPref(mActivity, app.appManager.USER_EMAIL)).findFirst();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
+        UserInfoStruct userInfoStruct = realm.where(UserInfoStruct.class).equalTo("email", "guest@gmail.com").findFirst();
         app.appManager.appliancesGroupStructList = new RealmList<>();
         if (userInfoStruct != null && userInfoStruct.getEmail().equals("guest@gmail.com")) {
             RealmResults<ApplianceGroupInfoStruct> applianceGroupInfoStructs = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmUserID", userInfoStruct.getRealmUserID()).equalTo("isDeleted", 0).findAll();
@@ -1008,7 +1023,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public boolean getOfflineUserForSocialNetworkInfo() {
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         app.appManager.profileInfoStruct = realm.where(UserInfoStruct.class).equalTo("realmUserID", PrefManager.getMyLongPref(mActivity, app.appManager.USER_ID)).findFirst();
         app.appManager.appliancesGroupStructList = new RealmList<>();
         if (app.appManager.profileInfoStruct != null) {
@@ -1141,12 +1158,20 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
         protected Bitmap doInBackground(String... urls) {
             String imageURL = urls[0];
+            InputStream in = null;
             try {
-                InputStream in = new java.net.URL(imageURL).openStream();
+                in = new java.net.URL(imageURL).openStream();
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error Message", e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return bitmap;
         }
