@@ -90,6 +90,12 @@ public class SplashActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     private void initActivity() {
         app = (MyApplication) getApplication();
         app.initGlobalData(app);
