@@ -13,7 +13,7 @@ class UsageRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Stored zero-based: the second week of the month gives index 1.
-        activity.mainActivityHolder.dialogIndexStruct.setWeeklyIndex(Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) - 1);
+        activity.mainActivityHolder.dialogIndexStruct.setWeeklyIndex(Math.max(0, Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) - 1));
 
         activity.usageViewsHolder.usageTabLayout.setupWithViewPager(activity.usageViewsHolder.usageViewPager);
         activity.getAndManageUsageValuesFromRealm();
