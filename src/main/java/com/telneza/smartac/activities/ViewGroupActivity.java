@@ -444,8 +444,9 @@ public class ViewGroupActivity extends BaseActivity implements View.OnClickListe
                         final ApplianceGroupInfoStruct clonedGroupInfoStruct = realm.copyFromRealm(groupInfoStruct);
                         ApplianceInfoDetailStruct clonedInfoDetailStruct = clonedGroupInfoStruct.getApplianceInfoStructList().get(v.getId());
 
-                        holder.lockedIV.setBackgroundResource(R.drawable.locked);
-                        changeLockedStatusAtRealm(true, clonedGroupInfoStruct, v.getId());
+                        final boolean lock = clonedInfoDetailStruct.getRealmGroupID() != clonedGroupInfoStruct.getRealmGroupID();
+                        holder.lockedIV.setBackgroundResource(lock ? R.drawable.locked : R.drawable.unlocked);
+                        changeLockedStatusAtRealm(lock, clonedGroupInfoStruct, v.getId());
                     }
                 });
 
@@ -656,15 +657,16 @@ public class ViewGroupActivity extends BaseActivity implements View.OnClickListe
                                     realmApplianceInfoDetailStruct.setRealmGroupID(group.getRealmGroupID());
                                     realmApplianceInfoDetailStruct.setServerGroupID(group.getServerGroupID());
 
-                                    RealmQueries.deleteGroupFromRealm(realm, parentGroup);
-
-                                    // A group with server id 0 was only ever local and is removed
-                                    // outright. Otherwise it stays in Realm flagged with
-                                    // isDeleted.
-                                    if(parentGroup.getServerGroupID() == 0)
-                                        RealmUtils.deleteObjectFromRealm(parentGroup);
-                                    else
-                                        parentGroup.setIsDeleted(1);
+                                    if (parentGroup.getRealmGroupID() != group.getRealmGroupID())
+                                    {
+                                        // A group with server id 0 was only ever local and is removed
+                                        // outright. Otherwise it stays in Realm flagged with
+                                        // isDeleted.
+                                        if(parentGroup.getServerGroupID() == 0)
+                                            RealmUtils.deleteObjectFromRealm(parentGroup);
+                                        else
+                                            parentGroup.setIsDeleted(1);
+                                    }
 
                                     realm.copyToRealmOrUpdate(realmApplianceInfoDetailStruct);
                                 }
