@@ -61,6 +61,7 @@ import com.telneza.smartac.realm.struct.CommandsHeaderStruct;
 
 import io.realm.Realm;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -229,6 +230,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             connectToDevice();
         } else {
             deviceID = app.appManager.applianceInfoDetailStruct.getServerApplianceID();
+            manager = new WifiConnectionManager(mActivity);
             discoverDevice();
         }
     }
@@ -975,6 +977,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         String receivedStr = null;
         try {
             if (dataInputStream != null) {
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
                 for (long i = 100; i < timeout; i += 100) {
                     app.methods.makeThreadSleep(mActivity, 100);
 
@@ -982,8 +985,11 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         byte[] buffer = new byte[dataInputStream.available()];
                         int bytesRead = dataInputStream.read(buffer);
                         Log.d("TAG", "bytesRead: " + bytesRead);
-                        receivedStr = new String(buffer);
-                        break;
+                        if (bytesRead > 0)
+                            received.write(buffer, 0, bytesRead);
+                        receivedStr = received.toString();
+                        if (isCompleteJson(receivedStr))
+                            break;
                     }
                 }
             } else
@@ -993,6 +999,15 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             app.methods.showToast(mActivity, e.getLocalizedMessage());
         }
         return receivedStr;
+    }
+
+    private boolean isCompleteJson(String str) {
+        try {
+            new JSONObject(str);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     private void clearDataInputStreamOfSocket() {
@@ -1311,7 +1326,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         requestParams.put("router-ssid", applianceStruct.getApplianceRouterSSID());
         requestParams.put("ap_mode_password", apModePwd);
         requestParams.put("device_key", deviceKey);
-        requestParams.put("router-mac-address", applianceStruct.getApplianceMacAddress());
+        requestParams.put("router-mac-address", applianceStruct.getApplianceRouterMacAddress());
         requestParams.put("connection_mode", 3);
         requestParams.put("segment", 1);
         Log.e("Segment1_Test_Parm", "" + requestParams);
@@ -1454,6 +1469,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             public void run() {
                 try {
                     InetAddress serverAddr = InetAddress.getByName(ipAddress);
+                    closeSocket();
                     socket = new Socket(serverAddr, 5000);
                     dataOutputStream = new DataOutputStream(socket.getOutputStream());
                     dataInputStream = new DataInputStream(socket.getInputStream());
