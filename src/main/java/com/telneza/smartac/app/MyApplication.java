@@ -245,7 +245,9 @@ public class MyApplication extends Application {
             //check existing connection
             if (connectionManagerHashMap != null && connectionManagerHashMap.size() > 0) {
                 for (int i = 0; i < applianceList.size(); i++) {
-                    ApplianceInfoDetailStruct struct = Realm.getDefaultInstance().copyFromRealm(applianceList.get(i));
+                    Realm realm = Realm.getDefaultInstance();
+                    ApplianceInfoDetailStruct struct = realm.copyFromRealm(applianceList.get(i));
+                    realm.close();
                     // The connection key is the Realm appliance ID concatenated with the MAC, so
                     // ID 12 and MAC "AA:BB" give "12AA:BB". Every map and lookup in this class
                     // uses this form.
@@ -280,7 +282,9 @@ public class MyApplication extends Application {
 
             //run connection flow
             for (int i = 0; i < applianceList.size(); i++) {
-                ApplianceInfoDetailStruct struct = Realm.getDefaultInstance().copyFromRealm(applianceList.get(i));
+                Realm realm = Realm.getDefaultInstance();
+                ApplianceInfoDetailStruct struct = realm.copyFromRealm(applianceList.get(i));
+                realm.close();
                 long realmApplianceId = struct.getRealmApplianceID();
                 long serverApplianceId = struct.getServerApplianceID();
                 String key = realmApplianceId + struct.getApplianceMacAddress();
@@ -358,7 +362,8 @@ public class MyApplication extends Application {
 
     public void setMacForDeviceDiscover() {
         if (appManager.profileInfoStruct != null) {
-            RealmResults<ApplianceInfoDetailStruct> results = Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class)
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<ApplianceInfoDetailStruct> results = realm.where(ApplianceInfoDetailStruct.class)
                     .equalTo("realmUserID", userID)
                     .equalTo("isDeleted", 0)
                     .findAll();
@@ -374,6 +379,7 @@ public class MyApplication extends Application {
                     }
                 }
             }
+            realm.close();
         }
     }
 
@@ -556,7 +562,7 @@ public class MyApplication extends Application {
     /**
      * Every manager is closed and paused, and three maps are replaced. responseManagerHashMap is
      * kept, so web responses can still map to keys that are no longer present. With isPause set,
-     * the web socket is closed with 999 and isOnPause blocks scheduled reconnects from calling
+     * the web socket is closed with 4000 and isOnPause blocks scheduled reconnects from calling
      * connectWebSocket.
      */
     public void closeConnection(boolean isForce, boolean isPause) {
@@ -575,7 +581,7 @@ public class MyApplication extends Application {
             isOnPause = true;
             if (mWebSocketClient != null) {
                 isOnWebConnected = false;
-                mWebSocketClient.close(999);
+                mWebSocketClient.close(4000);
                 mWebSocketClient = null;
             }
         }
@@ -636,7 +642,7 @@ public class MyApplication extends Application {
     }
 
     public boolean connectGoogle() {
-        HttpURLConnection urlc;
+        HttpURLConnection urlc = null;
         try {
             // The endpoint answers with an empty 204 when the internet is reachable
             urlc = (HttpURLConnection)
@@ -651,6 +657,10 @@ public class MyApplication extends Application {
             return (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0);
         } catch (IOException e) {
             Log.e(ProfilePictureView.TAG, "Error checking internet connection", e);
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return false;
     }
@@ -709,6 +719,9 @@ public class MyApplication extends Application {
             Draft_6455 mydraft = new Draft_6455();
             // The last constructor argument is the connect timeout in milliseconds.
             // setConnectionLostTimeout below is in seconds.
+            if (mWebSocketClient != null) {
+                mWebSocketClient.close(4000);
+            }
             mWebSocketClient = new WebSocketClient(uri, mydraft, null, 5000) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
@@ -749,10 +762,10 @@ public class MyApplication extends Application {
                 @Override
                 public void onClose(int i, String s, boolean b) {
                     Log.e("TrackWebSocket", "Close");
-                    // Code 999 is only sent by closeConnection with isPause set, so a deliberate
-                    // pause close does not notify managers or schedule a reconnect. Every other
-                    // close does both.
-                    if (i != 999) {
+                    // Code 4000 is only sent by closeConnection with isPause set or when a client
+                    // is replaced (the server echoes it back), so such a deliberate close does not
+                    // notify managers or schedule a reconnect. Every other close does both.
+                    if (i != 4000) {
                         handleSocketDisconnected();
                     }
                     Log.d("PEL", "Closed: " + s);
@@ -812,6 +825,15 @@ public class MyApplication extends Application {
     }
 
     private void handleSocketDisconnected() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            webSocketHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    handleSocketDisconnected();
+                }
+            });
+            return;
+        }
         isOnWebConnected = false;
         // Clearing the flag lets landOnWeb send again once the reconnect scheduled below opens a
         // new session.
@@ -828,6 +850,16 @@ public class MyApplication extends Application {
     }
 
     private void onWebSocketFailure(String errorRes) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            final String res = errorRes;
+            webSocketHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onWebSocketFailure(res);
+                }
+            });
+            return;
+        }
         isOnWebConnected = false;
         isAlreadyLanOnCloud = false;
         for (Map.Entry<String, DeviceConnectionManager> entry : connectionManagerHashMap.entrySet()) {
