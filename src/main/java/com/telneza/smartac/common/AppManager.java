@@ -749,7 +749,7 @@ public class AppManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return requiredFormat.format(parsed);
+        return parsed == null ? finalString : requiredFormat.format(parsed);
     }
 
     public long getTimeStampFromData(SimpleDateFormat simpleDateFormat,String parsingString) {
