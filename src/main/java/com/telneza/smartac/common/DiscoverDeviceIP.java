@@ -37,8 +37,8 @@ public class DiscoverDeviceIP {
 	private int discoveryTimeout;
 	private String key;
 	private String cmdJsonStr;
-	private String discoveredIpAddress;
-	boolean isDeviceDiscovered;
+	private volatile String discoveredIpAddress;
+	volatile boolean isDeviceDiscovered;
 	private boolean isProgressShow;
 	private boolean isConnectionOpen;
 	private OnDeviceDiscoveryStatusCallBack statusCallBack;
@@ -212,11 +212,11 @@ public class DiscoverDeviceIP {
 			final String discoveryCmdJsonStr, final String ipStr) {
 		new Thread(new Runnable() {
 			public void run() {
+				Socket socket = new Socket();
 				try {
 					InetSocketAddress address = new InetSocketAddress(ipStr,
 							5000);
 
-					Socket socket = new Socket();
 					// At the default 10000, the connect and read timeouts are each 5000 ms.
 					socket.connect(address, discoveryTimeout / 2);
 					socket.setSoTimeout(discoveryTimeout / 2);
@@ -254,8 +254,8 @@ public class DiscoverDeviceIP {
 
 						// These fields are read by the polling loop in monitorDeviceDiscovery. If
 						// several hosts answer, the last one to write sets the address.
-						isDeviceDiscovered = true;
 						discoveredIpAddress = ipStr;
+						isDeviceDiscovered = true;
 						if (progressDialog != null)
 							progressDialog.dismiss();
 					} else {
@@ -278,6 +278,12 @@ public class DiscoverDeviceIP {
 					Log.d("Ads", "socket connect failed! ex msg -> "
 							+ e.getMessage() + " -> " + ipStr);
 
+				} finally {
+					try {
+						socket.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
