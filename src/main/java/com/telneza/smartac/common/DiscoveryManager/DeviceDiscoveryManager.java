@@ -9,6 +9,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +24,7 @@ public class DeviceDiscoveryManager
     private Map<String, Thread>                 macAddrMap;
     private Map<String, ArrayList<String>>      discoveredMap;
     private Map<String, DeviceDiscoveryInterface> ddiMap;
+    private Map<String, DatagramSocket>         socketMap;
     private static String                       LOGTAG = "TAG";
 
     private DeviceDiscoveryInterface            mainInterface;
@@ -31,7 +33,8 @@ public class DeviceDiscoveryManager
     {
         macAddrMap = new HashMap<String, Thread>();
         discoveredMap = new HashMap<String, ArrayList<String>>();
-        ddiMap = new HashMap<String, DeviceDiscoveryInterface>();
+        ddiMap = Collections.synchronizedMap(new HashMap<String, DeviceDiscoveryInterface>());
+        socketMap = Collections.synchronizedMap(new HashMap<String, DatagramSocket>());
 
         mainInterface = ddi;
     }
@@ -43,6 +46,7 @@ public class DeviceDiscoveryManager
             @Override
             public void run()
             {
+                DatagramSocket socket = null;
                 try
                 {
                     int udpPort = getUdpPortFromMacAddr(macAddrStr);
@@ -54,7 +58,8 @@ public class DeviceDiscoveryManager
 
                     //Keep a socket open to listen to all the UDP traffic that is destined for this port
 
-                    DatagramSocket socket = new DatagramSocket(null);
+                    socket = new DatagramSocket(null);
+                    socketMap.put(macAddrStr, socket);
                     socket.setReuseAddress(true);
                     socket.bind(new InetSocketAddress(udpPort));
                     byte[] buf = new byte[300];
@@ -116,6 +121,11 @@ public class DeviceDiscoveryManager
                     e.printStackTrace();
                     Log.d(LOGTAG, "startDiscoveryOnMac -> Something went wrong! msg = " + e.getMessage());
                 }
+                finally
+                {
+                    if (socket != null)
+                        socket.close();
+                }
             }
         });
 
@@ -143,6 +153,9 @@ public class DeviceDiscoveryManager
         if (discoveryThread != null)                     // remove from discovery list
         {
             discoveryThread.interrupt();
+            DatagramSocket discoverySocket = socketMap.remove(macAddrItem);
+            if (discoverySocket != null)
+                discoverySocket.close();
             macAddrMap.remove(macAddrItem);
             return true;
         }
