@@ -96,7 +96,7 @@ public class ScheduleManager {
 
     private boolean isReturnResponse, isMemoryFull;
 
-    private long realmDeviceID, realmGroupID, longTimeout, shortTimeout;
+    private long realmDeviceID, realmGroupID, longTimeout, shortTimeout, currentEventDetailID;
 
     private String key, mac, barCode;
 
@@ -349,6 +349,7 @@ public class ScheduleManager {
     private void addUpdateScheduleToDevice() {
         if (currentEventDetailIndex < deviceSyncEventDetailList.size()) {
             ApplianceEventsDevicesDetailStruct eventsDetailStruct = deviceSyncEventDetailList.get(currentEventDetailIndex);
+            currentEventDetailID = eventsDetailStruct.getRealmEventDetailID();
             ApplianceGroupInfoStruct realmGroupInfo = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmUserID", app.userID).equalTo("realmGroupID", realmGroupID).findFirst();
             ApplianceScheduledInfoStruct scheduledInfoStruct = realm.where(ApplianceScheduledInfoStruct.class).equalTo("realmUserID", app.userID).equalTo("realmScheduleID", eventsDetailStruct.getRealmScheduleID()).findFirst();
             ApplianceEventInfoStruct applianceEventInfoStruct = realm.where(ApplianceEventInfoStruct.class).equalTo("realmUserID", app.userID)
@@ -461,7 +462,11 @@ public class ScheduleManager {
                     onComplete();
                 } else {
                     if (isSyncScheduleOnly){
-                        currentEventDetailIndex++;
+                        // A record that is now synced drops out of the live list, so the index
+                        // moves on only while the record just pushed still holds it.
+                        if (currentEventDetailIndex < deviceSyncEventDetailList.size()
+                                && deviceSyncEventDetailList.get(currentEventDetailIndex).getRealmEventDetailID() == currentEventDetailID)
+                            currentEventDetailIndex++;
                         addUpdateScheduleToDevice();
                     }
                 }
@@ -585,23 +590,23 @@ public class ScheduleManager {
     }
 
     /**
-     * If the app is busy, nothing is sent and no timeout is armed.
+     * If the app is busy, nothing is sent, and the armed timeout ends the step.
      */
     private void addEvent(JSONObject object) {
         currentPendingCMD = 66;
         if (!app.isBusy()) {
             commandSenderCount++;
             app.cmdSender.pushAdd_ScheduleToDevice(currentEventIndex, object, applianceStruct);
-            commandRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    commandHandler.removeCallbacks(commandRunnable);
-                    onFailure(true);
-                }
-            };
-            // Adds get 3 s before onFailure(true) runs.
-            commandHandler.postDelayed(commandRunnable, shortTimeout);
         }
+        commandRunnable = new Runnable() {
+            @Override
+            public void run() {
+                commandHandler.removeCallbacks(commandRunnable);
+                onFailure(true);
+            }
+        };
+        // Adds get 3 s before onFailure(true) runs.
+        commandHandler.postDelayed(commandRunnable, shortTimeout);
     }
 
     private void updateEvent(JSONObject object) {
@@ -609,21 +614,20 @@ public class ScheduleManager {
         if (!app.isBusy()) {
             commandSenderCount++;
             app.cmdSender.pushAdd_ScheduleToDevice(currentEventIndex, object, applianceStruct);
-            commandRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    commandHandler.removeCallbacks(commandRunnable);
-                    onFailure(true);
-                }
-            };
-            // Updates get 10 s before onFailure(true) runs.
-            commandHandler.postDelayed(commandRunnable, longTimeout);
         }
+        commandRunnable = new Runnable() {
+            @Override
+            public void run() {
+                commandHandler.removeCallbacks(commandRunnable);
+                onFailure(true);
+            }
+        };
+        // Updates get 10 s before onFailure(true) runs.
+        commandHandler.postDelayed(commandRunnable, longTimeout);
     }
 
     private void deleteEventFromRealm(final ApplianceEventInfoStruct eventInfoStruct) {
-        // Realm does not allow nested transactions. saveEventDetail calls this from inside one,
-        // and findEventTypeAndTakeAction calls it from outside.
+        // Realm does not allow nested transactions, so this works both inside and outside one.
         if (realm.isInTransaction()) {
             eventInfoStruct.setIsDeleted(1);
             eventInfoStruct.setIsUpdated(1);
@@ -1006,6 +1010,15 @@ public class ScheduleManager {
         return Integer.parseInt(remoteID);
     }
 
+    private boolean isNumericTokens(String[] tokens) {
+        try {
+            for (String token : tokens) Long.parseLong(token);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private boolean isAvaible(ApplianceInfoDetailStruct applianceStruct, int i) {
         // Needs a non-null QR code. Case 2 also needs at least three characters before the first
         // "-".
@@ -1079,6 +1092,7 @@ public class ScheduleManager {
                     totalScheduleCount++;
                     saveScheduleEventToRealm(applianceEventInfoStruct,false);
                 } else if (headerStruct.code == MEMORY_FULL) {
+                    removeHandler();
                     isMemoryFull = true;
                     onFailure(true);
                 }
@@ -1094,6 +1108,7 @@ public class ScheduleManager {
                     currentStatus = SUCCESS;
                     saveScheduleEventToRealm(applianceEventInfoStruct,false);
                 } else if (headerStruct.code == MEMORY_FULL) {
+                    removeHandler();
                     isMemoryFull = true;
                     onFailure(true);
                 }
@@ -1180,16 +1195,16 @@ public class ScheduleManager {
 
             // The serial numbers are requested from the device in pages of 25
             if (headerStruct.cmd == 73) {
-                checkNeedToPushScheduleCountCMD(84, jsonArray.length(), 0,
+                checkNeedToPushScheduleCountCMD(84, jsonArray != null ? jsonArray.length() : 0, 0,
                         totalScheduleCount < SCHEDULE_EACH_CMD_LIMIT ? totalScheduleCount : SCHEDULE_EACH_CMD_LIMIT);
             } else if (headerStruct.cmd == 84) {
-                checkNeedToPushScheduleCountCMD(85, jsonArray.length(), 25,
+                checkNeedToPushScheduleCountCMD(85, jsonArray != null ? jsonArray.length() : 0, 25,
                     totalScheduleCount < 50 ? totalScheduleCount : 50);
             } else if (headerStruct.cmd == 85) {
-                checkNeedToPushScheduleCountCMD(86, jsonArray.length(), 50,
+                checkNeedToPushScheduleCountCMD(86, jsonArray != null ? jsonArray.length() : 0, 50,
                     totalScheduleCount < 75 ? totalScheduleCount : 75);
             } else if (headerStruct.cmd == 86) {
-                checkNeedToPushScheduleCountCMD(-1, jsonArray.length(), 75,
+                checkNeedToPushScheduleCountCMD(-1, jsonArray != null ? jsonArray.length() : 0, 75,
                     totalScheduleCount < 100 ? totalScheduleCount : 100);
             } else {
                 currentStatus = SUCCESS;
@@ -1355,7 +1370,7 @@ public class ScheduleManager {
             // ignored, but the serial index still advances below.
             final String[] combineID = dataObject.optString("eventName").split(" ");
 
-            if (combineID.length > 1) {
+            if (combineID.length > 1 && isNumericTokens(combineID)) {
 
                 // The first two tokens must be numeric. Long.parseLong throws
                 // NumberFormatException otherwise, and parseResponse only catches JSONException.
@@ -1599,10 +1614,10 @@ public class ScheduleManager {
         ApplianceEventsDevicesDetailStruct detailStruct = new ApplianceEventsDevicesDetailStruct();
         eventInfoStruct.setDeviceScheduleID(currentScheduleDeviceID);
 
-        // A deleted event that is still enabled is removed through deleteEventFromRealm, which
-        // also advances to the next event.
+        // A deleted event that is still enabled is marked as deleted and updated here, without
+        // advancing to the next event.
         if (eventInfoStruct.getIsDeleted() == 1 && eventInfoStruct.getNewEnableStatus() == 1) {
-            deleteEventFromRealm(eventInfoStruct);
+            eventInfoStruct.setIsUpdated(1);
             detailStruct = realm.where(ApplianceEventsDevicesDetailStruct.class).equalTo("realmUserID", app.userID).equalTo("realmEventID", eventInfoStruct.getRealmEventID()).equalTo("realmApplianceID", applianceStruct.getRealmApplianceID()).findFirst();
             if (detailStruct == null) {
                 detailStruct = new ApplianceEventsDevicesDetailStruct();
