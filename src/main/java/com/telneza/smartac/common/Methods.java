@@ -587,6 +587,8 @@ public class Methods {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            realm.close();
         }
         return groups.toString();
     }
@@ -637,6 +639,8 @@ public class Methods {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            realm.close();
         }
         return schedules.toString();
     }
