@@ -114,6 +114,14 @@ public class Realm extends BaseRealm {
     }
 
     /**
+     * Ends the write transaction; as the store has no rollback, the writes made in it stay.
+     */
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
+    /**
      * Runs the block in a write transaction, which also ends when the block throws.
      */
     public void executeTransaction(Transaction transaction) {

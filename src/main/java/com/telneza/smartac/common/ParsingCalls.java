@@ -146,6 +146,7 @@ public class ParsingCalls {
      */
     public boolean parseGetAllApplianceCallResponse(Activity activity, String responseStr, long userID, boolean isNeedToDeleteUserData) {
         JSONObject jsonObject;
+        Realm realm = null;
         try {
             jsonObject = new JSONObject(responseStr);
             if (jsonObject.has("error")) {
@@ -162,7 +163,7 @@ public class ParsingCalls {
                 return false;
             } else {
                 if (jsonObject.has("success")) {
-                    final Realm realm = Realm.getDefaultInstance();
+                    realm = Realm.getDefaultInstance();
 
                     // Kept ahead of the optional wipe below, so it runs against the database as it
                     // was before this sync.
@@ -205,21 +206,21 @@ public class ParsingCalls {
                     RealmResults<ApplianceGroupInfoStruct> applianceGroupSyncInfoStructs = realm.where(ApplianceGroupInfoStruct.class)
                             .equalTo("realmUserID", userID).equalTo("isDeleted", 1)
                             .findAllSorted("groupName", Sort.ASCENDING);
-                    for (int i = 0; i < applianceGroupSyncInfoStructs.size(); i++) {
+                    for (int i = applianceGroupSyncInfoStructs.size() - 1; i >= 0; i--) {
                         ApplianceGroupInfoStruct groupInfoStruct = applianceGroupSyncInfoStructs.get(i);
                         groupInfoStruct.deleteFromRealm();
                     }
 
                     RealmResults<ApplianceInfoDetailStruct> applianceSyncInfoStructs = realm.where(ApplianceInfoDetailStruct.class)
                             .equalTo("realmUserID", userID).equalTo("isDeleted", 1).findAll();
-                    for (int i = 0; i < applianceSyncInfoStructs.size(); i++) {
+                    for (int i = applianceSyncInfoStructs.size() - 1; i >= 0; i--) {
                         ApplianceInfoDetailStruct applianceSyncInfoStruct = applianceSyncInfoStructs.get(i);
                         applianceSyncInfoStruct.deleteFromRealm();
                     }
 
                     RealmResults<ApplianceFavInfoStruct> applianceFavSyncInfoStructs = realm.where(ApplianceFavInfoStruct.class)
                             .equalTo("realmUserID", userID).equalTo("isDeleted", 1).findAll();
-                    for (int i = 0; i < applianceFavSyncInfoStructs.size(); i++) {
+                    for (int i = applianceFavSyncInfoStructs.size() - 1; i >= 0; i--) {
                         ApplianceFavInfoStruct applianceFavSyncInfoStruct = applianceFavSyncInfoStructs.get(i);
                         applianceFavSyncInfoStruct.deleteFromRealm();
                     }
@@ -569,6 +570,13 @@ public class ParsingCalls {
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                realm.close();
+            }
         }
         return false;
     }
@@ -584,7 +592,7 @@ public class ParsingCalls {
             jsonObject = new JSONObject(responseStr);
             if (jsonObject.has("error")) {
                 JSONObject errJSONOBJ = jsonObject.optJSONObject("error");
-                String errMessage = errJSONOBJ.optString("message");
+                String errMessage = errJSONOBJ != null ? errJSONOBJ.optString("message") : jsonObject.optString("error");
                 if (activity != null) {
                     app.methods.showDialog(activity, "Oops!", errMessage, false);
                 }
@@ -782,6 +790,7 @@ public class ParsingCalls {
                         });
                     }
 
+                    realm.close();
                     return true;
                 }
             }
@@ -802,7 +811,7 @@ public class ParsingCalls {
             jsonObject = new JSONObject(responseStr);
             if (jsonObject.has("error")) {
                 JSONObject errJSONOBJ = jsonObject.optJSONObject("error");
-                String errMessage = errJSONOBJ.optString("message");
+                String errMessage = errJSONOBJ != null ? errJSONOBJ.optString("message") : jsonObject.optString("error");
                 if (activity != null) {
                     app.methods.showDialog(activity, "Oops!", errMessage, false);
                 }
@@ -1058,6 +1067,7 @@ public class ParsingCalls {
                         });
                     }
 
+                    realm.close();
                     return true;
                 }
             }
