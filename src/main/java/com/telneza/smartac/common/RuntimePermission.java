@@ -129,7 +129,7 @@ public class RuntimePermission {
      * onActivityResult with REQUEST_CHECK_SETTINGS.
      */
     public static void displayLocationSettingsRequest(final Activity mActivity) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mActivity)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mActivity)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -147,6 +147,7 @@ public class RuntimePermission {
 
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
