@@ -29,7 +29,10 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import java.io.FileNotFoundException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -245,20 +248,19 @@ public class ServerCalls {
     }
 
     /**
-     * Does nothing and reports false while a sync is already running, when Wi-Fi is off, or when
-     * nobody is logged in.
+     * Does nothing and reports false while a sync is already running, when Wi-Fi is off, when
+     * nobody is logged in, or when no token is available.
      */
     public void makeSyncUserDataCall(final Activity mActivity, final OnStatusCallBack onStatusCallBack, ProgressDialog pDialog, final boolean isDeleteAll, final boolean isInternet) {
 
         // A null onStatusCallBack is tolerated only on this early return. Inside the response it
         // is called without a null check.
-        if (app.appManager.isSyncData || !app.appManager.isWiFiAvaible || !app.appManager.profileInfoStruct.isLogin()) {
+        if (app.appManager.isSyncData || !app.appManager.isWiFiAvaible || !app.appManager.profileInfoStruct.isLogin() || !isTokenAvailable(mActivity)) {
             if(onStatusCallBack!=null)
             onStatusCallBack.onStatusFetched(false);
             return;
         }
-        // isSyncData is cleared only inside the response callback, so it stays set on paths where
-        // no callback arrives, such as a missing token.
+        // isSyncData is cleared only inside the response callback.
         app.appManager.isSyncData = true;
         String url = app.appManager.baseURL + "services/sync/sync-data?token=";
 
@@ -357,10 +359,11 @@ public class ServerCalls {
                     String urlStr = postUrl.split("token=")[0] + "token="+app.appManager.oAuthTokenData.getToken();
                     makePostApiCall(client, callback, mActivity, pDialog, urlStr, params);
                 } else {
-                    // When the refresh response does not parse, only the dialog is dismissed and
-                    // the callback never fires.
+                    // When the refresh response does not parse, the dialog is dismissed and
+                    // the callback gets status 0 with the response text.
                     if (pDialog != null)
                         pDialog.dismiss();
+                    callback.onResponseFetched(0, responseStr);
 
                 }
 
@@ -437,12 +440,12 @@ public class ServerCalls {
         }
 
         // The icon is sent as a multipart JPEG from the shared acIconUri. If the file cannot be
-        // opened, the field is left out and the request still goes ahead.
+        // opened or read, the field is left out and the request still goes ahead.
         if (AcModelSelectionDashboardActivity.acIconUri != null) {
             try {
-                params.put("appliance-logo", mActivity.getContentResolver().openInputStream(AcModelSelectionDashboardActivity.acIconUri),
+                params.put("appliance-logo", readAndClose(mActivity.getContentResolver().openInputStream(AcModelSelectionDashboardActivity.acIconUri)),
                         "image.jpg", "image/jpg");
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else
@@ -470,17 +473,37 @@ public class ServerCalls {
     }
 
     /**
+     * Copies the stream into memory and closes it; null stays null.
+     */
+    private static InputStream readAndClose(InputStream in) throws IOException {
+        if (in == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return new ByteArrayInputStream(out.toByteArray());
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
      * Restores the token from preferences when the in-memory one, or its token string, is null.
      * Gson yields null for a missing or empty stored string, and this returns false in that case.
-     * A logged-in user is also sent to the login screen. A restored object is accepted even if its
-     * own token is null.
+     * A logged-in user is also sent to the login screen. A restored object whose own token is null
+     * is treated the same way.
      */
     public boolean isTokenAvailable( Activity activity) {
         if (app.appManager.oAuthTokenData == null || (app.appManager.oAuthTokenData != null && app.appManager.oAuthTokenData.getToken()==null)) {
             String str = PrefManager.getMyStringPref(activity, "OAuthTokenData");
             OAuthTokenData oAuthTokenData = new Gson().fromJson(
                     str, OAuthTokenData.class);
-            if (oAuthTokenData == null) {
+            if (oAuthTokenData == null || oAuthTokenData.getToken() == null) {
                 if (app.appManager.profileInfoStruct.isLogin()) {
                       app.methods.showDialog(activity, LoginActivity.class, "Token Exception", "Please Login again and get new token", "OK", 2);
                     return false;
