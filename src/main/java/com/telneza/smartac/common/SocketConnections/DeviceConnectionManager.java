@@ -75,6 +75,7 @@ public class DeviceConnectionManager {
     private int heartbeatBalance;
     private boolean isCheckingDeviceResponse;
     private boolean isPriorityGivenToLAN;
+    private boolean isLanTriedFirst;
     private boolean isRetry;
     private boolean isPause;
 
@@ -387,7 +388,7 @@ public class DeviceConnectionManager {
                             if (!isSuccess) {
                                 // If LAN had priority, a web failure after it goes to direct mode.
                                 // If cloud came first, a web failure goes to LAN.
-                                if (!isPriorityGivenToLAN) {
+                                if (!isPriorityGivenToLAN && !isLanTriedFirst) {
                                     findConnectionStatusMessage(CHECKING_LAN_MODE);
                                     tryToMakeConnectionOnLAN();
                                 } else {
@@ -427,6 +428,7 @@ public class DeviceConnectionManager {
                                     validateTCP_SocketForDirectConnection();
                                 } else {
                                     isPriorityGivenToLAN = false;
+                                    isLanTriedFirst = true;
                                     findConnectionStatusMessage(CHECKING_CLOUD_MODE);
                                     tryToMakeConnectionOnWEB();
                                 }
@@ -496,6 +498,7 @@ public class DeviceConnectionManager {
         // device whose basic values are not yet updated. With basic values updated and a mode
         // other than 1, 2 or 3, nothing is attempted.
         if (!isPause) {
+            isLanTriedFirst = false;
             findConnectionStatusMessage(NOT_CONNECTED);
             if (connectionMode == 1) {
                 findConnectionStatusMessage(CHECKING_DIRECT_MODE);
@@ -571,12 +574,12 @@ public class DeviceConnectionManager {
     private void setTimeToCheckSyncSchedule(String deviceCMD) {
         if (!justDiscoverDevice) {
             if (deviceCMD.contains("{\"cmd\":" + 66)
-                    && deviceCMD.contains("{\"cmd\":" + 68)
-                    && deviceCMD.contains("{\"cmd\":" + 73)
-                    && deviceCMD.contains("{\"cmd\":" + 84)
-                    && deviceCMD.contains("{\"cmd\":" + 85)
-                    && deviceCMD.contains("{\"cmd\":" + 86)
-                    && deviceCMD.contains("{\"cmd\":" + 48)) {
+                    || deviceCMD.contains("{\"cmd\":" + 68)
+                    || deviceCMD.contains("{\"cmd\":" + 73)
+                    || deviceCMD.contains("{\"cmd\":" + 84)
+                    || deviceCMD.contains("{\"cmd\":" + 85)
+                    || deviceCMD.contains("{\"cmd\":" + 86)
+                    || deviceCMD.contains("{\"cmd\":" + 48)) {
                 setSyncStatus(false);
                 if (isNotFromScheduleSection) {
                     if (scheduleRunnable != null)
@@ -917,6 +920,9 @@ public class DeviceConnectionManager {
                             wiFiConnectionManager.connectToAvailableSSID(routerSSID, routerPassword, stateChangedListener, isDirectLan);
                             i = 5000;
                             isConnected = true;
+                        } else {
+                            app.methods.makeThreadSleep(mActivity, 100);
+                            i += 100;
                         }
                     }
                     if (!isConnected) {
@@ -924,6 +930,7 @@ public class DeviceConnectionManager {
                     }
                 }
             });
+            routerAvaibleThread.start();
         } else {
             flowStatusCallBack.onConnectionNotFound("Connection not found");
         }
@@ -1028,6 +1035,9 @@ public class DeviceConnectionManager {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isConnectedOnTCP()) {
+                            tcpSocketAsync.disconnect();
+                        }
                         tcpSocketAsync = new TcpSocketAsync(
                                 routerIP,
                                 5000,
@@ -1554,6 +1564,7 @@ public class DeviceConnectionManager {
                 }
             }
         });
+        realm.close();
 
         handleConfigurationFlow(false);
     }
