@@ -448,6 +448,8 @@ public class ManageApplianceGroupsFragment extends Fragment {
             // A row is drawn as complete only when its segment is above 1 and it has at least one
             // appliance; anything else falls through to the incomplete layout.
             if (appliancesGroupStruct.getSegment() > 1 && applianceList.size()>0) {
+                holder.incompleteParentLL.setVisibility(View.GONE);
+                holder.singleDeviceParentLL.setVisibility(View.VISIBLE);
                 // A real group gets one sub-view per member. removeAllViews runs first because a
                 // recycled holder still carries the members of the row it showed before.
                 if (appliancesGroupStruct.getIsGroup()==1) {
@@ -473,6 +475,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                     ApplianceInfoDetailStruct applianceInfoDetailStruct= applianceList.get(0);
                     holder.deviceModelTV.setText(applianceInfoDetailStruct.getApplianceModelName());
                     holder.groupIconIV.setImageResource(app.appManager.acIcon[applianceInfoDetailStruct.getApplianceLogoIndex()]);
+                    holder.deviceBottomSettingLL.removeAllViews();
 
                 }
                 //Single Device Selection Adapter Setup
@@ -653,6 +656,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
             // clears highlights left on recycled holders after clearDeleteStatus rebinds the list.
             if (!isDelete) {
                 app.methods.setBackGroundDrawable(holder.parentGroupItemLL, ContextCompat.getDrawable(getActivity(), R.drawable.rounded_stroke_bg));
+                app.methods.setBackGroundDrawable(holder.inParentGroupItemLL, ContextCompat.getDrawable(getActivity(), R.drawable.rounded_stroke_bg));
             }
 
         }
