@@ -1,5 +1,6 @@
 package com.telneza.smartac.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -74,7 +75,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     private void initFragment(View v) {
         app = (MyApplication) getActivity().getApplication();
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         userNameET = (EditText) v.findViewById(R.id.userNameET);
         profilePhotoIV = (CircleImageView) v.findViewById(R.id.profilePhotoIV);
         updateBT = (Button) v.findViewById(R.id.updateBT);
@@ -101,7 +104,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode==0){
+        if(requestCode==0 && resultCode==Activity.RESULT_OK){
             imageCropFunction();
 
         } else if (requestCode==2) {
@@ -110,7 +113,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 imageCropFunction();
             }
         } else if (requestCode==1) {
-            if (data!=null) {
+            if (resultCode==Activity.RESULT_OK && data!=null && data.getExtras()!=null) {
                 Bundle extras = data.getExtras();
                 bitmap = extras.getParcelable("data");
                 profilePhotoIV.setImageBitmap(bitmap);
@@ -131,7 +134,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             cropIntent.putExtra("return-data",true);
             startActivityForResult(cropIntent,1);
         } catch (ActivityNotFoundException e) {
-
+            app.methods.showDialog(getActivity(), "Oops!",
+                    "No app found to crop the image.", false);
         }
     }
 
