@@ -231,7 +231,9 @@ public class ScheduleListSubFragment extends Fragment {
         eventCount = 0;
         syncStatus = app.appManager.SUCCESS;
         isLongPress = false;
-        realm = Realm.getDefaultInstance();
+        // The view is rebuilt each time the pager brings this page back, but onDestroy closes once.
+        if (realm == null || realm.isClosed())
+            realm = Realm.getDefaultInstance();
         scheduleDetailHashMap = new HashMap<>();
         client = new AsyncHttpClient();
 
@@ -542,8 +544,11 @@ public class ScheduleListSubFragment extends Fragment {
             if (connectionState == 1) {
                 holder.cloudSyncLL.setVisibility(View.GONE);
             } else {
+                holder.cloudSyncLL.setVisibility(View.VISIBLE);
                 if (scheduleInfoStruct.getIsUpdated() == 1) {
                     holder.cloudTickIV.setVisibility(View.GONE);
+                } else {
+                    holder.cloudTickIV.setVisibility(View.VISIBLE);
                 }
             }
             holder.scheduleNameTV.setText(scheduleInfoStruct.getScheduleName());
@@ -606,7 +611,6 @@ public class ScheduleListSubFragment extends Fragment {
             }
 
             holder.eventList = RealmQueries.getScheduledEventsListByScheduleID(realm, app.userID, scheduleInfoStruct.getRealmScheduleID());
-            eventCount = eventCount + holder.eventList.size();
             eventCount = eventCount + holder.eventList.size();
             holder.itemParentLL.removeAllViews();
             for (int i = 0; i < holder.eventList.size(); i++) {
@@ -1028,7 +1032,10 @@ public class ScheduleListSubFragment extends Fragment {
                 }
             }
         }
-        startNextDeleteRound();
+        if (!startNextDeleteRound()) {
+            app.methods.dismissProgressDialog(app.appManager.progressDialog);
+            getScheduleFromRealm(false, false);
+        }
     }
 
     /**
@@ -1208,6 +1215,12 @@ public class ScheduleListSubFragment extends Fragment {
                 scheduleManager.startPushingEventToDevice(false, true);
                 scheduleDetailHashMap.put(applianceInfoDetailStruct.getApplianceMacAddress(), infoStruct);
             }
+            if (applianceInfoDetailStructs.size() == 0) {
+                updateScheduleAtRealm();
+                if (app.appManager.isWiFiAvaible) {
+                    makeSyncScheduleDataCall();
+                }
+            }
         }
 
     }
@@ -1259,8 +1272,8 @@ public class ScheduleListSubFragment extends Fragment {
         syncRunnable = new Runnable() {
             @Override
             public void run() {
-                // isSyncData is cleared only after a response with status 1 parses successfully.
-                // Any other outcome leaves it set, and later runs return here at once.
+                // isSyncData stays set while a request is in flight, and runs that fire meanwhile
+                // return here at once. It is cleared when the response arrives.
                 if (isSyncData)
                     return;
                 isSyncData = true;
@@ -1273,9 +1286,10 @@ public class ScheduleListSubFragment extends Fragment {
                 OnJSONResponseCallback callback = new OnJSONResponseCallback() {
                     @Override
                     public void onResponseFetched(int status, String response) {
-                        if (status == 1 && app.parsingCalls.parseGetAllScheduleCallResponse(getActivity(), response, app.userID)) {
-                            isSyncData = false;
+                        if (status == 1) {
+                            app.parsingCalls.parseGetAllScheduleCallResponse(getActivity(), response, app.userID);
                         }
+                        isSyncData = false;
                     }
                 };
                 app.serverCalls.checkTokenExpirationAndMakeCall(client, callback, getActivity(), null, url, params);
@@ -1297,6 +1311,9 @@ public class ScheduleListSubFragment extends Fragment {
             // Unlike the toggle and delete paths, this does not recreate the map, so keys left
             // from an unfinished round stay pending.
             scheduleDetailHashMap.put(applianceInfoDetailStruct.getApplianceMacAddress(), new GroupScheduleDetailStruct());
+        }
+        if (applianceInfoDetailStructs.size() == 0) {
+            app.methods.dismissProgressDialog(app.appManager.progressDialog);
         }
     }
 }
