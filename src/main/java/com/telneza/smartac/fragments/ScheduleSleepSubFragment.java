@@ -84,6 +84,12 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
         return view;
     }
 
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        realm.close();
+    }
+
     public void intiFragment(View view){
         app = (MyApplication) getActivity().getApplication();
         realm = Realm.getDefaultInstance();
@@ -345,7 +351,7 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
         // sync flag set below therefore only marks the copy that is sent to the devices, not the
         // stored row.
         resetViews();
-        if(eventStruct.getEventSN() != -1){
+        if(eventStruct.getEventSN() != -1 && applianceList.size() > 0){
             eventStruct.setIsDeviceSync(app.appManager.syncDeviceDataFailure);
             // A managed object can only be changed inside a transaction and on this Realm's
             // thread. The detached copy lifts both limits for the schedule managers.
@@ -460,6 +466,9 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
                             eventList, new ArrayList<Long>(), new RealmList<ApplianceScheduleDaysInfoStruct>());
             ScheduleManager manager = new ScheduleManager(getActivity(), scheduleDetailStruct, statusCallBack);
             manager.startPushingEventToDevice(false, true);
+        }
+        if(applianceList.size() == 0){
+            app.methods.dismissProgressDialog(app.appManager.progressDialog);
         }
     }
 
