@@ -2,6 +2,7 @@ package com.telneza.smartac.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     TextView timeDetailTV, tempFormatTV, currentCityTV;
     MyApplication app;
     public static boolean isFragmentOpen = false;
+    private volatile Thread timeThread;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,6 +61,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     public void onStop() {
         super.onStop();
         isFragmentOpen=false;
+    }
+    @Override
+    public void onDestroyView() {
+        timeThread = null;
+        super.onDestroyView();
     }
     @Override
     public void onClick(View v) {
@@ -109,7 +116,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     }
 
     public void setCurrentTime() {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isFragmentOpen) {
@@ -118,12 +129,16 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                 }
             }
         });
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 app.methods.makeThreadSleep(getActivity(), 10000L);
-                setCurrentTime();
+                if (timeThread == Thread.currentThread()) {
+                    setCurrentTime();
+                }
             }
-        }).start();
+        });
+        timeThread = thread;
+        thread.start();
     }
 }
