@@ -164,6 +164,7 @@ public class RealmQueries
                 applianceDetail_info_list.addAll(results) ;
             }
         }
+        realm.close() ;
 
         return applianceDetail_info_list ;
     }
@@ -327,6 +328,7 @@ public class RealmQueries
                 .equalTo("isDeleted", 0)
                 .equalTo("realmGroupID", group_id)
                 .findFirst();
+        realm.close() ;
 
         return group_infoSetting_model ;
     }
