@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Helpers for Realm records and command JSON. They build and parse headers, generate IDs, write
  * the default smart and sleep schedules, and set per-model appliance settings from the bar code.
- * The class has no fields.
+ * The class has one field, the last event-device key handed out.
  */
 public class RealmUtils {
 
@@ -123,7 +123,7 @@ public class RealmUtils {
             // Device rows for every event are written for each appliance in this list.
             RealmList<ApplianceInfoDetailStruct> applianceInfoDetailStructRealmList = new
                     RealmList<>();
-            if (applianceInfoDetail != null) {
+            if (appli != null) {
                 applianceInfoDetailStructRealmList.add(applianceInfoDetail);
             } else {
                 applianceInfoDetailStructRealmList.addAll(applianceList);
@@ -318,7 +318,7 @@ public class RealmUtils {
 
             RealmList<ApplianceInfoDetailStruct> applianceInfoDetailStructRealmList = new
                     RealmList<>();
-            if (applianceInfoDetail != null) {
+            if (appli != null) {
                 applianceInfoDetailStructRealmList.add(applianceInfoDetail);
             } else {
                 applianceInfoDetailStructRealmList.addAll(applianceList);
@@ -331,7 +331,7 @@ public class RealmUtils {
             applianceScheduledInfoStruct.setScheduleDetail(nightMode);
             applianceScheduledInfoStruct.setScheduleType(2);
             applianceScheduledInfoStruct.setScheduleEnable(0);
-            applianceScheduledInfoStruct.setTotalEvents(4);
+            applianceScheduledInfoStruct.setTotalEvents(1);
             applianceScheduledInfoStruct.setScheduleMode(application.appManager
                     .SCHEDULE_MODE_DAY_REPEAT);
             applianceScheduledInfoStruct.setScheduleWeek(127);
@@ -401,12 +401,23 @@ public class RealmUtils {
         return applianceEventInfoStruct;
     }
 
+    private static long lastEventDetailID;
+
+    private static synchronized long nextEventDetailID() {
+        long id = getRealmID();
+        if (id <= lastEventDetailID) {
+            id = lastEventDetailID + 1;
+        }
+        lastEventDetailID = id;
+        return id;
+    }
+
     public void saveEventDetail(Realm realm, ApplianceInfoDetailStruct applianceInfo,
                                 ApplianceEventInfoStruct eventInfoDetail) {
         ApplianceEventsDevicesDetailStruct applianceEventsDevicesDetailStruct = new ApplianceEventsDevicesDetailStruct();
-        // The key comes from RealmUtils.getRealmID(), which repeats within one millisecond. With
-        // copyToRealmOrUpdate, a repeated key updates the existing row rather than adding one.
-        applianceEventsDevicesDetailStruct.setRealmEventDetailID(RealmUtils.getRealmID());
+        // The key is built from RealmUtils.getRealmID() but never repeats within this process. With
+        // copyToRealmOrUpdate, a repeated key would update the existing row rather than adding one.
+        applianceEventsDevicesDetailStruct.setRealmEventDetailID(nextEventDetailID());
         applianceEventsDevicesDetailStruct.setSnNumber(eventInfoDetail.getEventSN());
         applianceEventsDevicesDetailStruct.setRealmEventID(eventInfoDetail.getRealmEventID());
         // getSmartEvent sets no server IDs, so for its events these copy whatever the event holds
