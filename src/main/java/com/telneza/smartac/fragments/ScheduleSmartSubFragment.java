@@ -151,7 +151,9 @@ public class ScheduleSmartSubFragment extends Fragment {
     public void initFragment(View rootView) {
         app = (MyApplication) getActivity().getApplication();
         memoryFull = false;
-        realm = Realm.getDefaultInstance();
+        // The view is rebuilt each time the pager brings this page back, but onDestroy closes once.
+        if (realm == null || realm.isClosed())
+            realm = Realm.getDefaultInstance();
 
         scheduleDetailHashMap = new HashMap<>();
         // The group is read from shared app state and written back to it for other screens.
