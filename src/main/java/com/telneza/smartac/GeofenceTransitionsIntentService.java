@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
@@ -80,25 +79,6 @@ public class GeofenceTransitionsIntentService extends IntentService {
         }
     }
 
-    /**
-     * Request ids are joined with ", ". The caller splits the whole string on "--", so it expects
-     * a single triggering geofence.
-     */
-    private String getTriggeringGeofences(Intent intent) {
-        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
-        List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
-
-        String[] triggeringGeofencesIdsList = new String[triggeringGeofences.size()];
-
-        for (int i = 0; i < triggeringGeofences.size(); i++) {
-            triggeringGeofencesIdsList[i] = triggeringGeofences.get(i).getRequestId();
-        }
-
-        String triggeringGeofencesIdsString = TextUtils.join(", ", triggeringGeofencesIdsList);
-
-        return triggeringGeofencesIdsString;
-    }
-
     private String getGeofenceTransitionDetails(int geofenceTransition, List<Geofence> triggeringGeofences) {
 
         String geofenceTransitionString = getTransitionString(geofenceTransition);
@@ -117,11 +97,11 @@ public class GeofenceTransitionsIntentService extends IntentService {
      * The request id "<deviceId>--<userId>" decides what is sent. With no "--" the method returns
      * without notifying. deviceId must parse as an int, or Integer.parseInt throws.
      */
-    private synchronized void sendNotificationAndCMD(String triggeringGeofencesIdsString, boolean isEntered) {
+    private synchronized void sendNotificationAndCMD(String requestId, boolean isEntered) {
 
         int userType = 0;
         // Geofence request ids are "<deviceId>--<userId>"
-        String[] splitValue = triggeringGeofencesIdsString.split("--");
+        String[] splitValue = requestId.split("--");
 
         if (splitValue.length < 2) return;
 
