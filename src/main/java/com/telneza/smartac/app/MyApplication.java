@@ -851,11 +851,10 @@ public class MyApplication extends Application {
 
     private void onWebSocketFailure(String errorRes) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            final String res = errorRes;
             webSocketHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    onWebSocketFailure(res);
+                    onWebSocketFailure(errorRes);
                 }
             });
             return;
