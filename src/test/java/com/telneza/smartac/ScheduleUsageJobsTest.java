@@ -194,6 +194,8 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         scheduleTab(main);
         CreateApplianceScheduleActivity create = (CreateApplianceScheduleActivity) openFrom(main, listPage(main).findViewById(R.id.addScheduleTV));
         Phone.type(create, R.id.scheduleNameET, "Holidays");
+        // A weekday ticked first is dropped by the switch to by-date.
+        create.findViewById(R.id.monCB).performClick();
         create.findViewById(R.id.byDateTV).performClick();
         create.findViewById(R.id.saveLL).performClick();
         assertEquals("Please add schedule Day OR Date.", Phone.alert());
@@ -300,6 +302,8 @@ public class ScheduleUsageJobsTest extends WithStandIns {
                     .put("groupName", "Night").put("eventName", scheduleId + " " + (scheduleId + 1) + " 0 1").put("mode", 1)
                     .put("week", 127).put("hour", 22).put("minute", 0).put("second", 30).put("ir_freq", 38000).put("ir_src", 0)
                     .put("dates", new JSONArray()).put("ir_data", encode(1, 1, 25, 1));
+            // An entry set by some other app, named in words, is passed over.
+            device.slots[13] = new JSONObject(device.slots[12].toString()).put("sn", 13).put("groupName", "Other").put("eventName", "Living room night");
         }
         MainActivity main = home();
         scheduleTab(main);
