@@ -25,6 +25,7 @@ import com.telneza.smartac.activities.SharedDetailActivity;
 import com.telneza.smartac.activities.ViewGroupActivity;
 import com.telneza.smartac.app.MyApplication;
 import com.telneza.smartac.model.ApplianceGroupInfoStruct;
+import com.telneza.smartac.model.ApplianceInfoDetailStruct;
 import com.telneza.smartac.model.ApplianceSettingsInfoStruct;
 
 import org.json.JSONArray;
@@ -32,7 +33,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,7 +161,8 @@ public class GroupsSharingJobsTest extends WithStandIns {
 
     /**
      * J43: a single AC picked has no Edit, nor has it with a group; with the AC un-picked (by a tap or a long press) and
-     * the group left, Edit opens the group editor with its ACs ticked.
+     * the group left, Edit opens the group editor with its ACs ticked; an AC un-ticked, the user leaves the app and comes
+     * back to the ACs ticked again, and saves: the group keeps both ACs, on the phone and in the cloud.
      */
     @Test
     public void openGroupEditor() throws Exception {
@@ -176,10 +180,27 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertTrue(main.mainActivityHolder.actionbarEditLL.isShown());
         main.mainActivityHolder.actionbarEditLL.performClick();
 
-        Activity editor = Phone.follow(main, 2000);
-        assertTrue(editor instanceof EditMakingGroupActivity);
+        ActivityController<EditMakingGroupActivity> editing = Robolectric.buildActivity(EditMakingGroupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        Activity editor = editing.get();
         assertEquals("Upstairs", ((EditText) editor.findViewById(R.id.enterGroupNameET)).getText().toString());
         assertEquals(Arrays.asList("Bedroom +", "Study +", "Living room -"), ticks(editor));
+
+        tick(editor, "Bedroom");
+        editing.pause().stop();
+        Phone.idle(500);
+        editing.restart().resume();
+        assertEquals(Arrays.asList("Bedroom +", "Study +", "Living room -"), ticks(editor));
+        editor.findViewById(R.id.saveLL).performClick();
+        Phone.waitFor(new Phone.Condition() {
+            @Override
+            public boolean holds() {
+                return editor.isFinishing();
+            }
+        });
+        assertEquals(UPSTAIRS, Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class).equalTo("applianceName", "Bedroom").findFirst().getRealmGroupID());
+        assertEquals(2, cloud.groups.get(Home.USER_ID).get(UPSTAIRS).getJSONArray("devices").length());
+        assertEquals(2, cloud.groups.get(Home.USER_ID).size());
     }
 
     /** J46: a new group needs a name and two ACs; saved, it goes to the cloud with both ACs, and Manage lists it. */
