@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -26,6 +27,8 @@ import com.telneza.smartac.activities.DevicesSelectionActivity;
 import com.telneza.smartac.activities.SignUpActivity;
 import com.telneza.smartac.activities.WifiSelectionActivity;
 import com.telneza.smartac.app.MyApplication;
+import com.telneza.smartac.common.Constants;
+import com.telneza.smartac.model.AcDatabaseStruct;
 import com.telneza.smartac.model.ApplianceGroupInfoStruct;
 import com.telneza.smartac.model.ApplianceInfoDetailStruct;
 
@@ -201,18 +204,25 @@ public class AddDeviceJobsTest extends WithStandIns {
         model.findViewById(R.id.selectAcManuallyBT).performClick();
         Activity manual = next(model, 5000);
         manual.findViewById(R.id.searchLL).performClick();
-        ((EditText) manual.findViewById(R.id.searchET)).setText("bold");
+        EditText search = manual.findViewById(R.id.searchET);
+        search.setText("bold");
         Phone.idle(100);
         List<String> shown = Phone.texts(manual);
         assertTrue(shown.contains("BOLD (X)"));
         assertFalse(shown.contains("REGAL (X)"));
         ListView models = manual.findViewById(R.id.acListView);
         assertEquals(2, models.getAdapter().getCount());
+
+        // The first stored model row (SQXME, 1 ton) can be picked too.
+        AcDatabaseStruct first = Realm.getDefaultInstance().where(AcDatabaseStruct.class).findFirst();
+        assertEquals(12, first.getCapacityInK());
+        search.setText(first.getModel());
+        Phone.idle(100);
         shadowOf(models).performItemClick(0);
-        assertEquals("BOLD (X)", dialogText(R.id.tittleTV));
-        press(R.id.one5TonLL);
+        assertEquals(first.getModel(), dialogText(R.id.tittleTV));
+        press(R.id.oneTonLL);
         assertEquals(AcLocationMapsActivity.class, next(manual, 5000).getClass());
-        assertChosen("SRXBOH");
+        assertChosen(first.getFirstPartQR_Code());
     }
 
     @Test
@@ -237,14 +247,7 @@ public class AddDeviceJobsTest extends WithStandIns {
 
     @Test
     public void acLocation() throws Exception {
-        Activity model = routerMode(joinModule(signedUpStart()));
-        model.findViewById(R.id.enterQrCodeBT).performClick();
-        Activity enter = next(model, 5000);
-        ((EditText) enter.findViewById(R.id.enterQrCodeET)).setText("SQXIC-0001");
-        enter.findViewById(R.id.doneBT).performClick();
-        press(R.id.ok);
-        Activity location = next(enter, 10000);
-        assertEquals(AcLocationMapsActivity.class, location.getClass());
+        Activity location = locationStep(routerMode(joinModule(signedUpStart())));
         assertEquals("AC LOCATION", ((TextView) location.findViewById(R.id.tittleTV)).getText().toString());
         location.findViewById(R.id.nextBT).performClick();
         Activity status = next(location, 10000);
@@ -256,6 +259,20 @@ public class AddDeviceJobsTest extends WithStandIns {
         assertEquals("SQXIC", added.getString("qr_code"));
         assertEquals(31.5204, added.getDouble("appliance_latitude"), 1e-6);
         assertEquals(74.3587, added.getDouble("appliance_longitude"), 1e-6);
+    }
+
+    /** Location is on but the phone has no fix yet: the location screen still opens, and Next asks to check the GPS. */
+    @Test
+    public void acLocationWithoutFix() {
+        Activity model = routerMode(joinModule(signedUpStart()));
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        Constants.lastLoc = null;
+        Activity location = locationStep(model);
+        location.findViewById(R.id.nextBT).performClick();
+        assertEquals("Please check your GPS and try it again.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(location).peekNextStartedActivity());
     }
 
     @Test
@@ -282,6 +299,18 @@ public class AddDeviceJobsTest extends WithStandIns {
     private JSONObject addedDevice() throws Exception {
         long user = cloud.users.get("amna@example.com").getLong("id");
         return cloud.groups.get(user).values().iterator().next().getJSONArray("devices").getJSONObject(0);
+    }
+
+    /** Types the AC's bar code at the model step and confirms the model: the AC location screen. */
+    private Activity locationStep(Activity model) {
+        model.findViewById(R.id.enterQrCodeBT).performClick();
+        Activity enter = next(model, 5000);
+        ((EditText) enter.findViewById(R.id.enterQrCodeET)).setText("SQXIC-0001");
+        enter.findViewById(R.id.doneBT).performClick();
+        press(R.id.ok);
+        Activity location = next(enter, 10000);
+        assertEquals(AcLocationMapsActivity.class, location.getClass());
+        return location;
     }
 
     /** Hands the code to the scanner view's result handler, as the camera's decoder does with what it reads. */
