@@ -275,6 +275,13 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals("control", tapped.getStringExtra("type"));
         assertEquals(LoginActivity.class, Phone.open(tapped).getClass());
+
+        // A data push without a message object shows nothing more.
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(manager).size();
+        service.onMessageReceived(new RemoteMessage("cloud", Collections.singletonMap("type", "sync")));
+        Phone.idle(100);
+        assertEquals(shown, shadowOf(manager).size());
     }
 
     /** B8: entering the AC's circle turns it on as the location settings say, through the cloud; leaving turns it off; each step is notified. */
