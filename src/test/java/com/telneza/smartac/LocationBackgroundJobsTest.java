@@ -391,6 +391,10 @@ public class LocationBackgroundJobsTest extends WithStandIns {
     @SuppressWarnings("unchecked")
     private void runStartedService() throws Exception {
         Intent started = shadowOf(app).getNextStartedService();
+        // Play services' own start of its location service, asked for by the app's location client, is not the app's.
+        while (started != null && started.getComponent() == null) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertNotNull("no service started", started);
         Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
         Robolectric.buildService(type, started).create().startCommand(0, 1);
