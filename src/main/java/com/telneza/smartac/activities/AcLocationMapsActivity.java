@@ -162,7 +162,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                     if (isDataFetched) {
                         // Going back here restarts model selection, and only after the user
                         // confirms.
-                        app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 3);
+                        app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                     }
                 }
             };
@@ -252,7 +252,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                         if (isDataFetched) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fromSegment", 3);
-                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 0);
+                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY);
                         }
                     }
                 };
@@ -325,7 +325,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
         // fetched only for other modes and when Wi-Fi is available.
         if(app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1)
         {
-            app.methods.showDialog(mActivity, ConfigurationStatusActivity.class, "Configuration Error", "You haven't configured your PEL COOL USB with Wi-Fi Router.\nKindly complete Wi-Fi Router Configuration for AC Location.","OK",3);
+            app.methods.showDialog(mActivity, ConfigurationStatusActivity.class, "Configuration Error", "You haven't configured your PEL COOL USB with Wi-Fi Router.\nKindly complete Wi-Fi Router Configuration for AC Location.","OK",app.appManager.START_ACTIVITY_WITH_TOP);
         }else {
             if(app.appManager.isWiFiAvaible) {
                 getCurrentLocation();
@@ -334,7 +334,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                 // fromSegment 3.
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromSegment", 3);
-                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 3);
+                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                 app.methods.showToast(mActivity, "No Internet Connection found, Please Connect to internet first");
             }
         }
@@ -970,7 +970,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                             // edit mode the group is reloaded from Realm into appManager and the
                             // screen closes.
                             if (!isEdit) {
-                                app.methods.startActivity(mActivity, ConfigurationStatusActivity.class, 3);
+                                app.methods.startActivity(mActivity, ConfigurationStatusActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                             } else {
                                 app.appManager.applianceGroupInfoStruct = RealmQueries.getGroupByID(realm, app.appManager.applianceInfoDetailStruct.getRealmGroupID(), app.appManager.profileInfoStruct.getRealmUserID(), true);
                                 app.methods.finishActivity(mActivity);
@@ -1025,7 +1025,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
         });
         app.methods.dismissProgressDialog(app.appManager.progressDialog);
         if(!isEdit) {
-            app.methods.startActivity(mActivity, ConfigurationStatusActivity.class, 3);
+            app.methods.startActivity(mActivity, ConfigurationStatusActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         }else{
             app.methods.finishActivity(mActivity);
         }

@@ -357,7 +357,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                             if (status) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("fromSegment", 2);
-                                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 0);
+                                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY);
                             }
                         }
                     }
@@ -447,9 +447,9 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                 // Passes the edit flag on so the model-selection screens know whether an existing
                 // appliance is being changed.
                 bundle.putBoolean("isEdit",isEdit);
-                if (view.equals(scanQrCodeBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionByScanBarCodeActivity.class,bundle,0);
-                else if(view.equals(enterQrCodeBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionByEnterBarCodeActivity.class,bundle,0);
-                else if(view.equals(selectAcManuallyBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionManuallyActivity.class,bundle,0);
+                if (view.equals(scanQrCodeBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionByScanBarCodeActivity.class,bundle,app.appManager.START_ACTIVITY);
+                else if(view.equals(enterQrCodeBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionByEnterBarCodeActivity.class,bundle,app.appManager.START_ACTIVITY);
+                else if(view.equals(selectAcManuallyBT))app.methods.startActivityWithDataBundle(mActivity,AcSelectionManuallyActivity.class,bundle,app.appManager.START_ACTIVITY);
             }
         }
     }
@@ -650,7 +650,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                                     // Reloads the profile and group list before going to
                                     // DevicesSelectionActivity.
                                     getOfflineUserInfo();
-                                    app.methods.startActivity(mActivity,DevicesSelectionActivity.class,3);
+                                    app.methods.startActivity(mActivity,DevicesSelectionActivity.class,app.appManager.START_ACTIVITY_WITH_TOP);
                                 }
                                 // Skips the error dialog below once the success path has run.
                                 return;
@@ -700,7 +700,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                         }
                     }
 
-                    app.methods.startActivity(mActivity,DevicesSelectionActivity.class,3);
+                    app.methods.startActivity(mActivity,DevicesSelectionActivity.class,app.appManager.START_ACTIVITY_WITH_TOP);
                 }else {
                     app.methods.dismissProgressDialog(app.appManager.progressDialog);
                     app.methods.showDialog(mActivity, "Failure", response, true);

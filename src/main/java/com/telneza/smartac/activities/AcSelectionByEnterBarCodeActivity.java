@@ -251,13 +251,13 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
                                     if (isStatusFetched) {
                                         if (!isEdit) {
                                             app.setGroupID(app.appManager.applianceInfoDetailStruct.getRealmGroupID());
-                                            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+                                            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                                         } else {
                                             updateNewSettings();
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("IsModelUpdated", true);
                                             app.methods.startActivityWithDataBundle(mActivity,
-                                                    AdvanceSettingsActivity.class, bundle, 3);
+                                                    AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                                         }
                                     } else {
                                         // If fetching the status fails, the appliance is still
@@ -356,13 +356,13 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
         // the settings reset then runs as a second, separate transaction.
         app.methods.dismissProgressDialog(app.appManager.progressDialog);
         if (!isEdit) {
-            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
 
         } else {
             updateNewSettings();
             Bundle bundle = new Bundle();
             bundle.putBoolean("IsModelUpdated", true);
-            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
         }
     }
 

@@ -302,12 +302,12 @@ public class AcSelectionByScanBarCodeActivity extends BaseActivity implements Vi
                                     if (status) {
                                         if (!isEdit) {
                                             app.setGroupID(app.appManager.applianceInfoDetailStruct.getRealmGroupID());
-                                            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+                                            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                                         } else {
                                             updateNewSettings();
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("IsModelUpdated", true);
-                                            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+                                            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                                         }
                                     } else {
                                         // A false status falls back to the local save, which also
@@ -410,12 +410,12 @@ public class AcSelectionByScanBarCodeActivity extends BaseActivity implements Vi
 
         // These branches mirror the success path of the server callback in scanQRCodeDialog.
         if (!isEdit) {
-            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else {
             updateNewSettings();
             Bundle bundle = new Bundle();
             bundle.putBoolean("IsModelUpdated", true);
-            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
         }
 
     }

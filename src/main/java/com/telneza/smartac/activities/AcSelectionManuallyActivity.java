@@ -339,12 +339,12 @@ public class AcSelectionManuallyActivity extends BaseActivity
                                 if (isSuccessful) {
                                     if (!isEdit) {
                                         app.setGroupID(app.appManager.applianceInfoDetailStruct.getRealmGroupID());
-                                        app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+                                        app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                                     } else {
                                         updateNewSettings();
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("IsModelUpdated", true);
-                                        app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+                                        app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                                     }
                                 } else {
                                     createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);
@@ -449,14 +449,14 @@ public class AcSelectionManuallyActivity extends BaseActivity
         app.methods.dismissProgressDialog(app.appManager.progressDialog);
 
         if (!isEdit) {
-            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else {
             // Setting new Advance Options in Database
             updateNewSettings();
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("IsModelUpdated", true);
-            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+            app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
         }
     }
 
@@ -681,12 +681,12 @@ public class AcSelectionManuallyActivity extends BaseActivity
                         if (isSuccessful) {
                             if (!isEdit) {
                                 app.setGroupID(app.appManager.applianceInfoDetailStruct.getRealmGroupID());
-                                app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+                                app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                             } else {
                                 updateNewSettings();
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("IsModelUpdated", true);
-                                app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, 3);
+                                app.methods.startActivityWithDataBundle(mActivity, AdvanceSettingsActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                             }
                         } else {
                             createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);

@@ -178,7 +178,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
         }
 
         else if (v.equals(filterCleaningLL)) {
-            app.methods.startActivity(mActivity, FilterCleaningIndicatorActivity.class, 0);
+            app.methods.startActivity(mActivity, FilterCleaningIndicatorActivity.class, app.appManager.START_ACTIVITY);
         }
 
         else if (v.equals(reconfigureWiFiLL)) {
@@ -186,7 +186,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
         }
 
         else if (v.equals(autoMaintenanceLL)) {
-            app.methods.startActivity(mActivity, AutoMaintenanceCallActivity.class, 0);
+            app.methods.startActivity(mActivity, AutoMaintenanceCallActivity.class, app.appManager.START_ACTIVITY);
         }
 
         else if (v.equals(reconfigureAcModelLL)) {
@@ -196,7 +196,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
             Bundle b = new Bundle();
             b.putBoolean("isEdit", true);
             app.appManager.applianceInfoDetailStruct = detailStruct;
-            app.methods.startActivityWithDataBundle(mActivity, AcModelSelectionDashboardActivity.class, b, 0);
+            app.methods.startActivityWithDataBundle(mActivity, AcModelSelectionDashboardActivity.class, b, app.appManager.START_ACTIVITY);
         }
 
         else if (v.equals(reconfigureLocationLL)) {
@@ -209,7 +209,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                 DevicesSelectionActivity.isNewUser = false;
                 Bundle b = new Bundle();
                 b.putBoolean("isEdit", true);
-                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, b, 0);
+                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, b, app.appManager.START_ACTIVITY);
             } else {
                 if(!app.appManager.isWiFiAvaible){
                     app.methods.showToast(mActivity,"No Internet Connection found, Please Connect to internet first.");
@@ -288,7 +288,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
                     app.appManager.appliancesGroupStructList = new RealmList<>();
 
-                    app.methods.startActivity(mActivity, MainActivity.class, 1);
+                    app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
                 }
             });
         }
@@ -338,7 +338,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
             app.appManager.appliancesGroupStructList.addAll(results);
         }
 
-        app.methods.startActivity(mActivity, MainActivity.class, 2);
+        app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
     }
 
     /**

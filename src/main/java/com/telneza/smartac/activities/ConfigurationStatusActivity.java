@@ -192,15 +192,15 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
                         // screen goes to MainActivity.
                         if(app.appManager.isFromActivityStatus == app.appManager.isFromGroupMakingActivity){
                             app.appManager.isFromActivityStatus = 0;
-                            app.methods.startActivity(mActivity, GroupMakingActivity.class, 3);
+                            app.methods.startActivity(mActivity, GroupMakingActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                         }else if(app.appManager.isFromActivityStatus == app.appManager.isFromEditGroupMakingActivity){
                             app.appManager.isFromActivityStatus = 0;
                             Bundle bundle = new Bundle();
                             bundle.putLong("GroupID",app.appManager.GROUP_ID);
-                            app.methods.startActivityWithDataBundle(mActivity, EditMakingGroupActivity.class, bundle, 3);
+                            app.methods.startActivityWithDataBundle(mActivity, EditMakingGroupActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
                         }
                         else
-                        app.methods.startActivity(mActivity, MainActivity.class, 2);
+                        app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                     } else {
                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
                     }
@@ -208,17 +208,17 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
             });
         }
         else if (view.equals(bottomTabsHolder.accountTabRL)) {
-            app.methods.startActivity(mActivity, SignUpActivity.class, 3);
+            app.methods.startActivity(mActivity, SignUpActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else if (view.equals(bottomTabsHolder.deviceSelectionTabRL)) {
             // In connection mode 1 past status 1, the device tab reconnects to the device instead
             // of reopening device selection.
             if (fromActivityStatus > 1 && app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1 ) {
                 makeConnection();
-            } else app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 3);
+            } else app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else if (view.equals(bottomTabsHolder.acModelTabRL)) {
-            app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 3);
+            app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else if (view.equals(bottomTabsHolder.acLocationTabRL)) {
-            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, 3);
+            app.methods.startActivity(mActivity, AcLocationMapsActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         }
     }
 
@@ -501,7 +501,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
                                             if (applianceGroupInfoStruct != null) applianceGroupInfoStruct.deleteFromRealm();
                                         }
                                     });
-                                    app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 3);
+                                    app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                                 }
                             }
                         });
@@ -546,7 +546,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
                             app.appManager.applianceGroupInfoStruct = RealmQueries.getGroupByID(realm, app.appManager.appliancesGroupStructList.get(0).getRealmGroupID(), app.userID, false);
                         }
                     }
-                    app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 3);
+                    app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
                 } else {
                     app.methods.dismissProgressDialog(app.appManager.progressDialog);
                     app.methods.showDialog(mActivity, "Failure", response, true);

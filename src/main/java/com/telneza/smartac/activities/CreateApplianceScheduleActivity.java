@@ -382,7 +382,7 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
         }
         else {
             if(!holder.memoryFull && messageSendingCount == 1) {
-                app.methods.showDialog(mActivity, MainActivity.class, "Connection Error", getString(R.string.toast1), "OK", 4);
+                app.methods.showDialog(mActivity, MainActivity.class, "Connection Error", getString(R.string.toast1), "OK", app.appManager.FINISH_CURRENT_ACTIVITY);
             }
             else {
                 app.methods.finishActivity(mActivity);

@@ -204,7 +204,7 @@ public class DevicesSelectionActivity extends BaseActivity implements View.OnCli
                         if (status == true && status == true) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fromSegment", 1);
-                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 0);
+                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY);
                         }
                     }
                 };
@@ -222,13 +222,13 @@ public class DevicesSelectionActivity extends BaseActivity implements View.OnCli
     public void onBackPressAction() {
         if (app.appManager.isFromActivityStatus == app.appManager.isFromGroupMakingActivity) {
             app.appManager.isFromActivityStatus = 0;
-            app.methods.startActivity(mActivity, GroupMakingActivity.class, 3);
+            app.methods.startActivity(mActivity, GroupMakingActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
 
         } else if (app.appManager.isFromActivityStatus == app.appManager.isFromEditGroupMakingActivity) {
             app.appManager.isFromActivityStatus = 0;
             Bundle bundle = new Bundle();
             bundle.putLong("GroupID", app.appManager.GROUP_ID);
-            app.methods.startActivityWithDataBundle(mActivity, EditMakingGroupActivity.class, bundle, 3);
+            app.methods.startActivityWithDataBundle(mActivity, EditMakingGroupActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_TOP);
         } else {
             // Skipped registration only closes. A new user must confirm cancelling. Everyone else
             // returns to the manage view of MainActivity.
@@ -244,7 +244,7 @@ public class DevicesSelectionActivity extends BaseActivity implements View.OnCli
                         if (status == true) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fromSegment", 1);
-                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 0);
+                            app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY);
                         }
                     }
                 };
@@ -254,7 +254,7 @@ public class DevicesSelectionActivity extends BaseActivity implements View.OnCli
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isShowManageFragment", true);
-                app.methods.startActivityWithDataBundle(mActivity, MainActivity.class, bundle, 2);
+                app.methods.startActivityWithDataBundle(mActivity, MainActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             }
         }
     }
@@ -332,7 +332,7 @@ public class DevicesSelectionActivity extends BaseActivity implements View.OnCli
                     });
 
                     scanResultObj = wifiList.get(position);
-                    app.methods.startActivity(mActivity, WifiSelectionActivity.class, 0);
+                    app.methods.startActivity(mActivity, WifiSelectionActivity.class, app.appManager.START_ACTIVITY);
                 }
             }
         } else {

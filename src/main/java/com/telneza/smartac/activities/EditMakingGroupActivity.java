@@ -273,7 +273,7 @@ public class EditMakingGroupActivity extends BaseActivity implements View.OnClic
             // intent extras. onResume reloads this screen when it returns.
             app.appManager.isFromActivityStatus = app.appManager.isFromEditGroupMakingActivity;
             app.appManager.GROUP_ID = groupID;
-            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 0);
+            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY);
         } else if (v.equals(addGroupPhotoIV)) {
             selectAcIconDialog();
         } else if(v.equals(editGroupNameIV)){

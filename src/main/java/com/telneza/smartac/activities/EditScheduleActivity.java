@@ -718,7 +718,7 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
             makeSyncScheduleDataCall();
         } else if(!holder.memoryFull ){
             if(status==1) {
-                app.methods.showDialog(mActivity, MainActivity.class, "Connection Error", getString(R.string.toast1), "OK", 4);
+                app.methods.showDialog(mActivity, MainActivity.class, "Connection Error", getString(R.string.toast1), "OK", app.appManager.FINISH_CURRENT_ACTIVITY);
             }else
             {
                 app.methods.dismissProgressDialog(app.appManager.progressDialog);

@@ -589,7 +589,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
                 app.methods.finishActivity(mActivity);
             } else if (isError == 1) {
                 app.methods.showDialog(mActivity, MainActivity.class, "Connection Error",
-                        getString(R.string.toast1), "OK", 4);
+                        getString(R.string.toast1), "OK", app.appManager.FINISH_CURRENT_ACTIVITY);
             } else {
                 app.methods.dismissProgressDialog(app.appManager.progressDialog);
                 app.methods.finishActivity(mActivity);

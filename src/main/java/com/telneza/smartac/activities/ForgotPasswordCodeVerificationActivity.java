@@ -233,7 +233,7 @@ public class ForgotPasswordCodeVerificationActivity extends AppCompatActivity im
             public void onResponseFetched(int responseCode, String response) {
                 if(responseCode == 1){
                     if(parseResetPasswordCodeVerificationCallResponse(response)){
-                        app.methods.showDialog(mActivity, LoginActivity.class,"Congrats!",message,"OK", 2);
+                        app.methods.showDialog(mActivity, LoginActivity.class,"Congrats!",message,"OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                     }
                 } else {
                     app.methods.showDialog(mActivity, "Failure",response,true);

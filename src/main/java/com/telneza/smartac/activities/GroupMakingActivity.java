@@ -239,7 +239,7 @@ public class GroupMakingActivity extends BaseActivity implements View.OnClickLis
             // Records the launch source on the shared AppManager before opening
             // DevicesSelectionActivity.
             app.appManager.isFromActivityStatus = app.appManager.isFromGroupMakingActivity;
-            app.methods.startActivity(mActivity,DevicesSelectionActivity.class,0);
+            app.methods.startActivity(mActivity,DevicesSelectionActivity.class,app.appManager.START_ACTIVITY);
 
         }else if(v.equals(addGroupPhotoIV)){
             selectAcIconDialog();

@@ -72,7 +72,7 @@ public class InstallationOverviewActivity extends AppCompatActivity implements V
             app.methods.finishActivity(mActivity);
 
         else if(v.equals(letsStartBT))
-            app.methods.startActivity(mActivity, SignUpActivity.class, 0);
+            app.methods.startActivity(mActivity, SignUpActivity.class, app.appManager.START_ACTIVITY);
     }
 
     /**

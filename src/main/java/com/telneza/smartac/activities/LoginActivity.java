@@ -303,11 +303,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         "No Internet Connection found, Please Connect to internet first", false);
             }
         } else if (v.equals(singUpLL)) {
-            app.methods.startActivity(mActivity, InstallationOverviewActivity.class, 0);
+            app.methods.startActivity(mActivity, InstallationOverviewActivity.class, app.appManager.START_ACTIVITY);
         } else if (v.equals(welcomeLogoView)) {
             doubleClick();
         } else if (v.equals(forgotPasswordTV)) {
-            app.methods.startActivity(mActivity, ForgotPasswordEmailVerificationActivity.class, 0);
+            app.methods.startActivity(mActivity, ForgotPasswordEmailVerificationActivity.class, app.appManager.START_ACTIVITY);
         }
     }
 
@@ -913,9 +913,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .putExtra("isSplash", true));
             overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         } else if (app.appManager.profileInfoStruct.isNewUser() || app.appManager.appliancesGroupStructList.size() < 1) {
-            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 2);
+            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
         } else {
-            app.methods.startActivity(mActivity, MainActivity.class, 2);
+            app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
         }
     }
 

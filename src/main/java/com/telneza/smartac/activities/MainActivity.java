@@ -5888,11 +5888,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             DevicesSelectionActivity.isNewUser = false;
             app.appManager.applianceInfoDetailStruct = RealmQueries.getApplianceStructByGroupStruct(realm, app.appManager.applianceGroupInfoStruct);
             if (app.appManager.applianceGroupInfoStruct.getSegment() == 1) {
-                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 0);
+                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY);
             } else if (app.appManager.applianceGroupInfoStruct.getSegment() == 2) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFromMain", true);
-                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, bundle, 0);
+                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, bundle, app.appManager.START_ACTIVITY);
             }
         } else if (view.equals(mainActivityHolder.tittleActionBarTV)) {
             // The device picker opens only from states 1 to 4. The usage tab (state 5) does not
@@ -5945,7 +5945,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                     app.appManager.applianceInfoDetailStruct = realm.copyFromRealm(RealmQueries.getApplianceStructByGroupStruct(realm, app.appManager.applianceGroupInfoStruct));
                                 }
                                 app.closeConnection(false, false);
-                                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 0);
+                                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY);
                             }
                         }
                     };
@@ -6001,7 +6001,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         } else if (view.equals(mainActivityHolder.addDeviceTV)) {
             DevicesSelectionActivity.isNewUser = false;
-            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, 0);
+            app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY);
         } else if (app.appManager.appliancesGroupStructList.size() > 0) {
             if (view.equals(mainActivityHolder.modeTabLL)) {
                 // The mode tab opens only for segments above 1.
@@ -6092,7 +6092,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             if (isUpdated) {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("isFromMain", true);
-                                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, bundle, 0);
+                                app.methods.startActivityWithDataBundle(mActivity, AcLocationMapsActivity.class, bundle, app.appManager.START_ACTIVITY);
                             }
                         }
                     };
@@ -6271,7 +6271,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Changes of Option View
         if (view.equals(optionViewsHolder.sharedLL)) {
-            app.methods.startActivity(mActivity, SharedDetailActivity.class, 0);
+            app.methods.startActivity(mActivity, SharedDetailActivity.class, app.appManager.START_ACTIVITY);
         } else if (view.equals(optionViewsHolder.advanceSettingLL)) {
             Intent goToAdvanceSetting = new Intent(mActivity, AdvanceSettingsActivity.class);
             // The result comes back through onActivityResult with request code 1024.

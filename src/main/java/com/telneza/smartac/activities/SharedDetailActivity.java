@@ -133,7 +133,7 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
                    makeGetShareDeviceCall();
                 }else {
                     getOfflineUserInfo();
-                    app.methods.startActivity(mActivity, MainActivity.class, 2);
+                    app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                 }
             }
         };
@@ -144,7 +144,7 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
         // In splash mode there may be nothing behind this screen to return to, so back goes to
         // MainActivity instead of finishing.
         if (isFromSplash){
-            app.methods.startActivity(mActivity, MainActivity.class, 2);
+            app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
         }else {
             app.methods.finishActivity(mActivity);
         }
@@ -370,7 +370,7 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
                     case 1:
                         if (app.parsingCalls.parseGetAllScheduleCallResponse(mActivity,response,app.userID)) {
                             getOfflineUserInfo();
-                            app.methods.startActivity(mActivity, MainActivity.class, 2);
+                            app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                         }else {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                         }

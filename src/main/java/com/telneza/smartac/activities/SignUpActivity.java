@@ -539,9 +539,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         } else {
             if (!app.appManager.profileInfoStruct.isNewUser() && app.appManager.appliancesGroupStructList.size()>=1) {
-                app.methods.startActivity(mActivity, MainActivity.class, 2);
+                app.methods.startActivity(mActivity, MainActivity.class, app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             } else {
-                app.methods.startActivityWithDataBundle(mActivity, DevicesSelectionActivity.class, bundle, 0);
+                app.methods.startActivityWithDataBundle(mActivity, DevicesSelectionActivity.class, bundle, app.appManager.START_ACTIVITY);
             }
         }
     }
@@ -1001,7 +1001,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 app.setRealmID();
                 app.appManager.appliancesGroupStructList = new RealmList<>();
                 clearAllFieldsData();
-                app.methods.startActivityWithDataBundle(mActivity, DevicesSelectionActivity.class, bundle, 0);
+                app.methods.startActivityWithDataBundle(mActivity, DevicesSelectionActivity.class, bundle, app.appManager.START_ACTIVITY);
             }
         });
     }

@@ -222,7 +222,7 @@ public class SplashActivity extends Activity {
                 }
 
             } else {
-                app.methods.startActivity(mActivity, LoginActivity.class, 1);
+                app.methods.startActivity(mActivity, LoginActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
             }
         }
     }

@@ -285,7 +285,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                             if (isConfirmed) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("fromSegment", 1);
-                                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, 0);
+                                app.methods.startActivityWithDataBundle(mActivity, ConfigurationStatusActivity.class, bundle, app.appManager.START_ACTIVITY);
                             }
                     }
                 };
@@ -665,7 +665,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                                 handelConfigurationOnLan(recStr);
                             } else {
                                 app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                                app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", 1);
+                                app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", app.appManager.START_ACTIVITY_WITH_FINISH);
                             }
                         }
                     });
@@ -704,7 +704,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             }
         } else {
             app.methods.dismissProgressDialog(app.appManager.progressDialog);
-            app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", e.getLocalizedMessage(), "Try Again", 1);
+            app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", e.getLocalizedMessage(), "Try Again", app.appManager.START_ACTIVITY_WITH_FINISH);
         }
     }
 
@@ -730,7 +730,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                     } else if (headerStruct.code == 255) {
                         errorMsg = "The instruction is not supported at this time";
                     }
-                    app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", errorMsg, "Try Again", 1);
+                    app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", errorMsg, "Try Again", app.appManager.START_ACTIVITY_WITH_FINISH);
                     app.methods.dismissProgressDialog(app.appManager.progressDialog);
                 }
             }
@@ -769,7 +769,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                                         getWifiRoutersList(true);
                                     } else {
                                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                                        app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", 1);
+                                        app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", app.appManager.START_ACTIVITY_WITH_FINISH);
                                     }
                                 }
                             }
@@ -903,7 +903,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         });
                     } else {
                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                        app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", 1);
+                        app.methods.showDialog(mActivity, DevicesSelectionActivity.class, "CONNECTION FAILED!", "Device did not return any response!", "Try Again", app.appManager.START_ACTIVITY_WITH_FINISH);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -931,12 +931,12 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         } else if (isStatus && resultFlag == 0) {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                             app.methods.showToast(mActivity, "Congratulation Device added successfully.");
-                            app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 1);
+                            app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
                         } else {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("IS_NEED_DISCOVER", true);
-                            app.methods.startActivityWithDataBundle(mActivity, AcModelSelectionDashboardActivity.class, bundle, 1);
+                            app.methods.startActivityWithDataBundle(mActivity, AcModelSelectionDashboardActivity.class, bundle, app.appManager.START_ACTIVITY_WITH_FINISH);
                         }
                     }
                 });
@@ -1594,7 +1594,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                 setDeviceID();
 
             } else {
-                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 1);
+                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
             }
         } else {
             deviceDidNotResponse("Getting Version");
@@ -1614,7 +1614,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void run() {
                     app.methods.showToast(mActivity, "Congratulation Device added successfully.");
-                    app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 1);
+                    app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
                 }
             });
         } else {
@@ -1634,7 +1634,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                                 discoverDevice();
                             } else {
                                 app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, 1);
+                                app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);
                             }
                         }
                     };

@@ -94,7 +94,7 @@ public class ParsingCalls {
                         errorMessage = "Session Expire. Please login again";
                     }
                 }
-                app.methods.showDialog(activity, LoginActivity.class, "Oops!", errorMessage, "OK", 2);
+                app.methods.showDialog(activity, LoginActivity.class, "Oops!", errorMessage, "OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             } else {
                 if (jsonObject.has("success")) {
                     JSONObject successObject = jsonObject.getJSONObject("success");

@@ -170,7 +170,7 @@ public class ServerCalls {
     public void checkTokenExpirationAndMakeCall(AsyncHttpClient client, OnJSONResponseCallback callback, Activity activity, ProgressDialog pd, String url, RequestParams params) {
         if (app.appManager.profileInfoStruct.isLogin()) {
             if (!isTokenAvailable(activity)) {
-                app.methods.showDialog(activity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", 2);
+                app.methods.showDialog(activity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             }else {
                 String urlWithToken = url+app.appManager.oAuthTokenData.getToken();
                 new Date().getTime();
@@ -190,7 +190,7 @@ public class ServerCalls {
     public void checkTokenExpirationAndMakeCall(AsyncHttpClient client, JsonHttpResponseHandler handler, Activity activity, ProgressDialog pd, String url, RequestParams params) {
         if (app.appManager.profileInfoStruct.isLogin()) {
             if (!isTokenAvailable(activity)) {
-                app.methods.showDialog(activity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", 2);
+                app.methods.showDialog(activity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
             } else {
                 client.addHeader("Accept", "application/json");
                 client.setTimeout(app.appManager.callTimeOut);
@@ -334,7 +334,7 @@ public class ServerCalls {
                                                final ProgressDialog pDialog, final String postUrl, final RequestParams params) {
         if (app.appManager.profileInfoStruct.isLogin()) {
             if (!isTokenAvailable(mActivity)) {
-                app.methods.showDialog(mActivity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", 2);
+                app.methods.showDialog(mActivity, LoginActivity.class, "Oops!", "Session Expire. Please login again", "OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                 return;
             }
 
@@ -505,7 +505,7 @@ public class ServerCalls {
                     str, OAuthTokenData.class);
             if (oAuthTokenData == null || oAuthTokenData.getToken() == null) {
                 if (app.appManager.profileInfoStruct.isLogin()) {
-                      app.methods.showDialog(activity, LoginActivity.class, "Token Exception", "Please Login again and get new token", "OK", 2);
+                      app.methods.showDialog(activity, LoginActivity.class, "Token Exception", "Please Login again and get new token", "OK", app.appManager.START_ACTIVITY_WITH_CLEAR_BACK_STACK);
                     return false;
                 }
                 return false;

@@ -271,14 +271,14 @@ public class ManageApplianceGroupsFragment extends Fragment {
                 app.appManager.isFromActivityStatus = 0;
                 app.appManager.commonInt = app.appManager.MANAGE_FRAGMENT;
                 DevicesSelectionActivity.isNewUser = false;
-                app.methods.startActivity(activity, DevicesSelectionActivity.class, 0);
+                app.methods.startActivity(activity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY);
                 dialog.dismiss();
             }
         });
         addGroupLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                app.methods.startActivity(activity, GroupMakingActivity.class, 0);
+                app.methods.startActivity(activity, GroupMakingActivity.class, app.appManager.START_ACTIVITY);
                 dialog.dismiss();
             }
         });
@@ -589,7 +589,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                             // Segment 1 resumes model selection; segment 3 with isGroup 1 opens
                             // the group viewer; any other combination does nothing on tap.
                             if (infoStruct.getSegment() == 1) {
-                                app.methods.startActivity(getActivity(), AcModelSelectionDashboardActivity.class, 0);
+                                app.methods.startActivity(getActivity(), AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY);
                             }else if (infoStruct.getSegment() == 3 && infoStruct.getIsGroup()==1) {
                                 startActivity(new Intent(getActivity(), ViewGroupActivity.class).putExtra("GroupID", infoStruct.getRealmGroupID()));
                                 getActivity().overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

@@ -287,7 +287,7 @@ public class ScheduleListSubFragment extends Fragment {
             if (v.equals(addScheduleTV)) {
                 app.appManager.isDestroy = true;
                 clearDeleteStatus();
-                app.methods.startActivity(getActivity(), CreateApplianceScheduleActivity.class, 0);
+                app.methods.startActivity(getActivity(), CreateApplianceScheduleActivity.class, app.appManager.START_ACTIVITY);
 
             } else if (v.equals(((MainActivity) getActivity()).mainActivityHolder.actionbarDelLL)) {
                 deleteScheduleFromRealm(deleteItemIdList);
