@@ -282,13 +282,13 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                 if (app.methods.isCurrentActivityShowing(mActivity)) {
                     // Only a logged-in user on Wi-Fi with connection mode 3 goes to the server.
                     // Every other case is forced to mode 2 and stored locally in Realm.
-                    if (app.appManager.isWiFiAvaible && isLogin && app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+                    if (app.appManager.isWiFiAvaible && isLogin && app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
                         // The dialog shown above is dismissed because makeAddApplianceSegment3Call
                         // opens its own progress dialog.
                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
                         makeAddApplianceSegment3Call(app.appManager.applianceInfoDetailStruct);
                     } else {
-                        app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                        app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                         createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);
                     }
                 }
@@ -323,7 +323,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
 
         // Connection mode 1 blocks this screen with a configuration error dialog. Location is
         // fetched only for other modes and when Wi-Fi is available.
-        if(app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1)
+        if(app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE)
         {
             app.methods.showDialog(mActivity, ConfigurationStatusActivity.class, "Configuration Error", "You haven't configured your PEL COOL USB with Wi-Fi Router.\nKindly complete Wi-Fi Router Configuration for AC Location.","OK",app.appManager.START_ACTIVITY_WITH_TOP);
         }else {
@@ -793,7 +793,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                             deviceID = -1;
                             app.appManager.progressDialog = ProgressDialog.show(mActivity, "Please wait", "Adding AC Location...", false, false);
-                            app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                            app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                             createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);
                         }
                     }
@@ -865,13 +865,13 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                                     // As with Next, only a logged-in user on connection mode 3
                                     // with a live connection uploads; otherwise the record is
                                     // saved locally as mode 2.
-                                    if (isStatusFetched && isLogin && app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+                                    if (isStatusFetched && isLogin && app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
                                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
                                         makeAddApplianceSegment3Call(app.appManager.applianceInfoDetailStruct);
                                     } else {
                                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
                                         app.appManager.progressDialog = ProgressDialog.show(mActivity, "Please wait", "Adding AC Location...", false, false);
-                                        app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                                        app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                                         createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);
                                     }
                                 }
@@ -982,7 +982,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
                         // A DNS lookup failure is treated as being offline: the record is switched
                         // to mode 2 and saved locally.
                         if (response.contains("No address associated with hostname")) {
-                            app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                            app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                             createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct);
                         } else {
                             app.methods.showDialog(mActivity, "Server Call", "Problem with server call.", false);
@@ -1053,7 +1053,7 @@ public class AcLocationMapsActivity extends FragmentActivity implements OnMapRea
 
         // Connection mode 1 shows a warning on the device-selection tab; any other mode shows a
         // tick.
-        if(app.appManager.applianceInfoDetailStruct.getConnectionMode()==1)
+        if(app.appManager.applianceInfoDetailStruct.getConnectionMode()==app.appManager.DIRECT_MODE)
             bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
         else
             bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);

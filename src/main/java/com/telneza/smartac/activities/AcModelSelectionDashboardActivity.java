@@ -409,7 +409,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
     public void checkConnectivity(){
             int connectionMode=app.appManager.applianceInfoDetailStruct.getConnectionMode();
             // 1 is direct mode
-            if (connectionMode==1){
+            if (connectionMode==app.appManager.DIRECT_MODE){
                 isDirectMode =true;
                 OnStatusCallBack onStatusCallBack = new OnStatusCallBack() {
                     @Override
@@ -542,7 +542,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
         discoverDeviceIP= new DiscoverDeviceIP(mActivity,onDeviceDiscoveryStatusCallBack);
         int connectionMode=struct.getConnectionMode();
         // Mode 1 needs no discovery; the device is always at the fixed direct-mode address.
-        if (connectionMode==1){
+        if (connectionMode==app.appManager.DIRECT_MODE){
             routerIpAddress = app.appManager.IpAddress;
             connectTCP_Socket(routerIpAddress);
         }else {
@@ -779,7 +779,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
             // Runs in both modes: direct mode shows the warning icon on the device tab, router
             // mode the tick.
             int connectionMode=app.appManager.applianceInfoDetailStruct.getConnectionMode();
-            if (connectionMode==1){
+            if (connectionMode==app.appManager.DIRECT_MODE){
                 isDirectMode =true;
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon );
             }else bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);

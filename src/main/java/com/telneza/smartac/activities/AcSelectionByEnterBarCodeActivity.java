@@ -240,7 +240,7 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
                     app.appManager.applianceInfoDetailStruct.setApplianceModelName(acDatabaseStruct.getModel());
                     // Connection mode 3 goes through the server call first. Every other mode is
                     // only saved to Realm.
-                    if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+                    if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
                         OnStatusCallBack onStatusCallBack = new OnStatusCallBack() {
                             @Override
                             public void onStatusFetched(boolean isStatusFetched) {
@@ -433,7 +433,7 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
             tittleTV.setText("EDIT AC MODEL");
             // Connection mode 1 shows the warning icon on the device tab. Any other mode shows the
             // tick.
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
@@ -450,7 +450,7 @@ public class AcSelectionByEnterBarCodeActivity extends BaseActivity implements V
             } else {
                 bottomTabsHolder.accountTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
             }
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);

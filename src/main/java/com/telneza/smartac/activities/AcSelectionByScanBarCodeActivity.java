@@ -292,7 +292,7 @@ public class AcSelectionByScanBarCodeActivity extends BaseActivity implements Vi
 
                     // Only connection mode 3 goes through the server first; every other mode saves
                     // locally straight away.
-                    if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+                    if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
                         OnStatusCallBack callback = new OnStatusCallBack() {
                             @Override
                             public void onStatusFetched(boolean status) {
@@ -508,7 +508,7 @@ public class AcSelectionByScanBarCodeActivity extends BaseActivity implements Vi
         if (tabFlag) {
             tittleTV.setText("EDIT AC MODEL");
 
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
@@ -527,7 +527,7 @@ public class AcSelectionByScanBarCodeActivity extends BaseActivity implements Vi
                 bottomTabsHolder.accountTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
             }
 
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);

@@ -328,7 +328,7 @@ public class AcSelectionManuallyActivity extends BaseActivity
                 // In connection mode 3 the server is called first. A failed call falls back to
                 // writing the appliance locally through createApplianceByUserEmailAtRealm, so both
                 // outcomes still move forward.
-                if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+                if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
                     OnStatusCallBack onStatusCallBack = new OnStatusCallBack() {
                         @Override
                         public void onStatusFetched(boolean isSuccessful) {
@@ -611,7 +611,7 @@ public class AcSelectionManuallyActivity extends BaseActivity
             tittleTV.setText("EDIT AC MODEL");
             // Connection mode 1 shows the warning icon on the device tab. Every other mode shows
             // the tick.
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
@@ -628,7 +628,7 @@ public class AcSelectionManuallyActivity extends BaseActivity
             } else {
                 bottomTabsHolder.accountTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
             }
-            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+            if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             } else {
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tabs_tick_icon);
@@ -672,7 +672,7 @@ public class AcSelectionManuallyActivity extends BaseActivity
         app.appManager.applianceInfoDetailStruct.setQrCode("SQSJCI");
         app.appManager.applianceInfoDetailStruct.setApplianceModelName("MITSUBISHI");
 
-        if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 3) {
+        if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.ON_CLOUD_MODE) {
             OnStatusCallBack onStatusCallBack = new OnStatusCallBack() {
                 @Override
                 public void onStatusFetched(boolean isSuccessful) {

@@ -205,7 +205,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
             // Location can only be edited when Wi-Fi is available and the device's connection mode
             // is not 1. The else branch tells the user which condition failed.
-            if (app.appManager.isWiFiAvaible && app.appManager.applianceInfoDetailStruct.getConnectionMode() != 1) {
+            if (app.appManager.isWiFiAvaible && app.appManager.applianceInfoDetailStruct.getConnectionMode() != app.appManager.DIRECT_MODE) {
                 DevicesSelectionActivity.isNewUser = false;
                 Bundle b = new Bundle();
                 b.putBoolean("isEdit", true);

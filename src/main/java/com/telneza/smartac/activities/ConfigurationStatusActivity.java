@@ -212,7 +212,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         } else if (view.equals(bottomTabsHolder.deviceSelectionTabRL)) {
             // In connection mode 1 past status 1, the device tab reconnects to the device instead
             // of reopening device selection.
-            if (fromActivityStatus > 1 && app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1 ) {
+            if (fromActivityStatus > 1 && app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE ) {
                 makeConnection();
             } else app.methods.startActivity(mActivity, DevicesSelectionActivity.class, app.appManager.START_ACTIVITY_WITH_TOP);
         } else if (view.equals(bottomTabsHolder.acModelTabRL)) {
@@ -255,7 +255,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         // This runs after the per-status block, so for connection mode 1 it overrides the device
         // icon with a warning whenever status is above 1. It also always makes the device tab
         // clickable.
-        if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == 1) {
+        if (app.appManager.applianceInfoDetailStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
             if (fromActivityStatus > 1)
                 bottomTabsHolder.deviceSelectionTabStatusIconIV.setBackgroundResource(R.drawable.bottom_tab_warning_icon);
             if (fromActivityStatus > 2)
@@ -297,7 +297,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
     public void setTextAccordingly() {
         // "Complete" needs all three: status 4, logged in, and connection mode not 1. Anything
         // else shows the incomplete text, but the next button still continues.
-        if (fromActivityStatus == 4 && app.appManager.profileInfoStruct.isLogin() && app.appManager.applianceInfoDetailStruct.getConnectionMode() != 1) {
+        if (fromActivityStatus == 4 && app.appManager.profileInfoStruct.isLogin() && app.appManager.applianceInfoDetailStruct.getConnectionMode() != app.appManager.DIRECT_MODE) {
             tittleTV.setText("INSTALLATION COMPLETE");
             nextBT.setText("GET STARTED");
             smileLL.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         if (routerIpAddress.equals("")) {
             discoverDeviceIP.startDiscoveringDevice(struct.getApplianceMacAddress(), true, true);
         } else {
-            if (struct.getConnectionMode() == 1) {
+            if (struct.getConnectionMode() == app.appManager.DIRECT_MODE) {
                 routerIpAddress = app.appManager.IpAddress;
                 connectTCP_Socket(routerIpAddress);
             } else {
@@ -490,7 +490,7 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
                                 // deleted on the server. Otherwise the local Realm group matching
                                 // realmGroupID is deleted and the user returns to device
                                 // selection.
-                                if (app.appManager.applianceInfoDetailStruct.getConnectionMode() != 1 && app.appManager.applianceInfoDetailStruct.getServerGroupID() != 0) {
+                                if (app.appManager.applianceInfoDetailStruct.getConnectionMode() != app.appManager.DIRECT_MODE && app.appManager.applianceInfoDetailStruct.getServerGroupID() != 0) {
                                     app.appManager.progressDialog = ProgressDialog.show(mActivity, "Please wait", "Deleting...", false, false);
                                     makeDeleteApplianceGroupCall(app.appManager.applianceInfoDetailStruct.getServerGroupID());
                                 } else {

@@ -885,7 +885,7 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
             app.methods.hideKeyboard(mActivity);
             // Saving needs a connected device unless the connection mode is other than 1, and the
             // name must be non-empty.
-            if(app.isDeviceConnected() || app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != 1) {
+            if(app.isDeviceConnected() || app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != app.appManager.DIRECT_MODE) {
                 if (!holder.scheduleNameET.getText().toString().equals("")) {
                     saveData();
                 } else {

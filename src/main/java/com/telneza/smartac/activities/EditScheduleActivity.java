@@ -976,7 +976,7 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
         } else if(v.equals(holder.saveLL)) {
             // Saving is refused when the device is disconnected and the group's connection mode is
             // 1.
-            if((!app.isDeviceConnected())&& app.getConnectionMode(app.appManager.applianceGroupInfoStruct)==1)
+            if((!app.isDeviceConnected())&& app.getConnectionMode(app.appManager.applianceGroupInfoStruct)==app.appManager.DIRECT_MODE)
             {
                 app.methods.showToast(mActivity,getString(R.string.toast0));
 

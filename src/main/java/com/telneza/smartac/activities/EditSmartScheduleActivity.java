@@ -840,7 +840,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
             // toast before any validation.
             if (!app.isDeviceConnected()) {
                 int mode = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
-                if (mode == 1) {
+                if (mode == app.appManager.DIRECT_MODE) {
                     app.methods.showToast(mActivity, getString(R.string.toast0));
                     return;
                 }

@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             hideIndicator(1);
         } else {
             int connectionMode = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
-            if (connectionMode == 1) {
+            if (connectionMode == app.appManager.DIRECT_MODE) {
                 if (app.appManager.isFromActivityStatus != app.appManager.isFromGroupFragment)
                     modeViewsHolder.deviceNotAvailableTV.setVisibility(View.VISIBLE);
             }
@@ -2100,7 +2100,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Connection mode 1 is shown as Direct Mode. Every other mode is shown with the router
         // SSID.
-        if (applianceInfoDetailStruct.getConnectionMode() != 1) {
+        if (applianceInfoDetailStruct.getConnectionMode() != app.appManager.DIRECT_MODE) {
             mainActivityHolder.devicePlusRouterNameTV.setText(applianceInfoDetailStruct.getApplianceMacAddress() + " configured with Wi-Fi " + applianceInfoDetailStruct.getApplianceRouterSSID());
         } else {
             mainActivityHolder.devicePlusRouterNameTV.setText(applianceInfoDetailStruct.getApplianceMacAddress() + " configured in Direct Mode");
@@ -2654,7 +2654,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                     encodeIR_Values(false, false); //encode required IR values and send to socket
                                 } else {
                                     //save and show toast msg 'waiting for connection'
-                                    if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != 1) {
+                                    if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != app.appManager.DIRECT_MODE) {
                                         //get current time stamp in milliseconds
                                         long currentTimeStamp = app.methods.getCurrentTimeStampInMillis();
                                         // Milliseconds become whole seconds, e.g. 12,345,678 ms
@@ -3561,7 +3561,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Map controls get listeners only when the connection mode is not 1. Values are reset and
         // the location is requested in every mode.
-        if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != 1) {
+        if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) != app.appManager.DIRECT_MODE) {
 
             locationViewsHolder.plusRadiusIV.setOnClickListener(this);
             locationViewsHolder.plusRadiusIV.setOnLongClickListener(this);
@@ -5806,7 +5806,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 mainActivityHolder.drawerLayout.openDrawer(Gravity.START);
             }
         } else if (view.equals(mainActivityHolder.shutDownIV)) {
-            if (!app.isDeviceConnected() && app.getConnectionMode(app.appManager.applianceGroupInfoStruct) == 1) {
+            if (!app.isDeviceConnected() && app.getConnectionMode(app.appManager.applianceGroupInfoStruct) == app.appManager.DIRECT_MODE) {
                 app.methods.showToast(mActivity, getString(R.string.toast0));
             } else {
                 // Acts only when the dialog reports isUpdated. Otherwise nothing is changed.
@@ -5850,7 +5850,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     }
                 };
-                if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) == 1 && !app.isDeviceConnected()) {
+                if (app.getConnectionMode(app.appManager.applianceGroupInfoStruct) == app.appManager.DIRECT_MODE && !app.isDeviceConnected()) {
                     app.methods.showToast(mActivity, getString(R.string.toast1));
                 } else {
                     app.methods.showCustomDialog(mActivity, onStatusCallBack, "Alert", "Are you sure to turn down " + app.appManager.applianceGroupInfoStruct.getGroupName(), "NO", "YES");

@@ -475,7 +475,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                     unBindNetwork();
                     manager.abort();
                     showDialog(true, "Adding Device");
-                    app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                    app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                     app.methods.makeThreadSleep(mActivity, 1000);
                     if (app.appManager.profileInfoStruct.isLogin()) {
                         createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct, true);
@@ -494,7 +494,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                     connectingToWiFiStatus = -1;
                     hideWiFiDialog();
                     isNetworkBind = true;
-                    app.appManager.applianceInfoDetailStruct.setConnectionMode(1);
+                    app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.DIRECT_MODE);
                     createApplianceByUserEmailAtRealm(app.appManager.applianceInfoDetailStruct, false);
 
                 } else {
@@ -1346,13 +1346,13 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                                 deviceID = struct.getServerApplianceID();
                                 app.appManager.applianceInfoDetailStruct = realm.copyFromRealm(struct);
                             }
-                            app.appManager.applianceInfoDetailStruct.setConnectionMode(3);
+                            app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_CLOUD_MODE);
                             discoverDevice();
 
                         }
                     } else {
                         if (responseString.contains("No address associated with hostname")) {
-                            app.appManager.applianceInfoDetailStruct.setConnectionMode(2);
+                            app.appManager.applianceInfoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                             discoverDevice();
                         } else {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
@@ -1390,10 +1390,10 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         infoDetailStruct.setRealmUserID(userID);
                         infoDetailStruct.setSegment(1);
 
-                        if (applianceStruct.getConnectionMode() == 1) {
-                            infoDetailStruct.setConnectionMode(1);
+                        if (applianceStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
+                            infoDetailStruct.setConnectionMode(app.appManager.DIRECT_MODE);
                         } else {
-                            infoDetailStruct.setConnectionMode(2);
+                            infoDetailStruct.setConnectionMode(app.appManager.ON_LAN_MODE);
                         }
                         infoDetailStruct.setApplianceName(applianceStruct.getApplianceName());
                         infoDetailStruct.setRealmUserID(app.userID);
@@ -1426,7 +1426,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
 
         app.discoveryManager.startDiscoveryForMacAddress(applianceStruct.getApplianceMacAddress());
 
-        if (applianceStruct.getConnectionMode() == 1) {
+        if (applianceStruct.getConnectionMode() == app.appManager.DIRECT_MODE) {
             connectToDeviceOnLAN(ipAddress);
         } else if (!isOnlineMode) {
             app.methods.dismissProgressDialog(app.appManager.progressDialog);
@@ -1590,7 +1590,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if ((app.appManager.applianceInfoDetailStruct.getConnectionMode() != 1) && (app.appManager.applianceInfoDetailStruct.getConnectionMode() != 2)) {
+            if ((app.appManager.applianceInfoDetailStruct.getConnectionMode() != app.appManager.DIRECT_MODE) && (app.appManager.applianceInfoDetailStruct.getConnectionMode() != app.appManager.ON_LAN_MODE)) {
                 setDeviceID();
 
             } else {

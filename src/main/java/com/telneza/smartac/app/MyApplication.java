@@ -316,7 +316,7 @@ public class MyApplication extends Application {
     public int getConnectionMode(ApplianceGroupInfoStruct groupInfoStruct) {
         // The mode defaults to 2 when the group is null or has no appliances. Otherwise it comes
         // from the first appliance only.
-        int connectionMode = 2;
+        int connectionMode = appManager.ON_LAN_MODE;
         if (groupInfoStruct != null) {
             RealmList<ApplianceInfoDetailStruct> applianceList = RealmQueries.getApplianceListByGroupStruct(groupInfoStruct);
             if (applianceList != null && applianceList.size() > 0) {

@@ -554,7 +554,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                     ApplianceInfoDetailStruct applianceInfoDetailStruct = applianceList.get(0);
                     int availableStatus = applianceInfoDetailStruct.getConnectionMode();
                     //STATUS OF DEVICE
-                    if (availableStatus == 1) {
+                    if (availableStatus == app.appManager.DIRECT_MODE) {
                         holder.devicePlusRouterNameTV.setText(applianceInfoDetailStruct.getApplianceMacAddress()+" configured in Direct Mode");
                     } else {
                         holder.devicePlusRouterNameTV.setText(applianceInfoDetailStruct.getApplianceMacAddress()+" configured with Wi-Fi "  + applianceInfoDetailStruct.getApplianceRouterSSID());

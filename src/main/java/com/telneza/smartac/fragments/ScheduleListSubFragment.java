@@ -541,7 +541,7 @@ public class ScheduleListSubFragment extends Fragment {
             int connectionState = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
             // In connection mode 1 the cloud row is hidden. Otherwise a schedule with isUpdated of
             // 1 shows no cloud tick.
-            if (connectionState == 1) {
+            if (connectionState == app.appManager.DIRECT_MODE) {
                 holder.cloudSyncLL.setVisibility(View.GONE);
             } else {
                 holder.cloudSyncLL.setVisibility(View.VISIBLE);
@@ -695,7 +695,7 @@ public class ScheduleListSubFragment extends Fragment {
                         }
                     } else {
                         int connectionState = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
-                        if (connectionState == 1) {
+                        if (connectionState == app.appManager.DIRECT_MODE) {
                             app.methods.showToast(getActivity(), getString(R.string.toast0));
                         } else {
                             app.methods.showToast(getActivity(), getString(R.string.toast1));

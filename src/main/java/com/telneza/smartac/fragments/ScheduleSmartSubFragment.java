@@ -249,7 +249,7 @@ public class ScheduleSmartSubFragment extends Fragment {
                                 // With connection mode 1 the toggle is refused and left unchanged;
                                 // in any other mode the change is saved locally only.
                                 int connMode = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
-                                if (connMode == 1) {
+                                if (connMode == app.appManager.DIRECT_MODE) {
                                     app.methods.showToast(getActivity(), getString(R.string.toast0));
                                 } else {
                                     app.methods.showToast(getActivity(), getString(R.string.toast1));
@@ -307,7 +307,7 @@ public class ScheduleSmartSubFragment extends Fragment {
             schedule.scheduleSubNameTV.setText(scheduleStruct.getScheduleDetail());
 
             int connMode = app.getConnectionMode(app.appManager.applianceGroupInfoStruct);
-            if (connMode == 1) {
+            if (connMode == app.appManager.DIRECT_MODE) {
                 schedule.cloudSyncLL.setVisibility(View.GONE);
             } else {
                 if (scheduleStruct.getIsUpdated() == 1) {

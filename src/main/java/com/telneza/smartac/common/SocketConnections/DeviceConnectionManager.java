@@ -223,7 +223,7 @@ public class DeviceConnectionManager {
         int connectionMode = applianceStruct.getConnectionMode();
         boolean isNeedToTryDiscover = false;
         // 1 = direct mode
-        if (connectionMode == 1) {
+        if (connectionMode == app.appManager.DIRECT_MODE) {
             // In direct mode the address comes from app.appManager.IpAddress and ipAddress is
             // ignored.
             this.routerIP = app.appManager.IpAddress;
@@ -409,7 +409,7 @@ public class DeviceConnectionManager {
                                 // LAN_CONNECTED.
                                 if (isPriorityGivenToLAN) {
                                     if (app.appManager.isWiFiAvaible) {
-                                        if (connectionMode == 3) {
+                                        if (connectionMode == app.appManager.ON_CLOUD_MODE) {
                                             findConnectionStatusMessage(CLOUD_PLUS_LAN_CONNECTED);
                                         } else {
                                             findConnectionStatusMessage(LAN_CONNECTED);
@@ -500,12 +500,12 @@ public class DeviceConnectionManager {
         if (!isPause) {
             isLanTriedFirst = false;
             findConnectionStatusMessage(NOT_CONNECTED);
-            if (connectionMode == 1) {
+            if (connectionMode == app.appManager.DIRECT_MODE) {
                 findConnectionStatusMessage(CHECKING_DIRECT_MODE);
                 validateTCP_SocketForDirectConnection();
             } else {
-                if (isBasicValuesUpdated && connectionMode != 2) {
-                    if (connectionMode == 3) {
+                if (isBasicValuesUpdated && connectionMode != app.appManager.ON_LAN_MODE) {
+                    if (connectionMode == app.appManager.ON_CLOUD_MODE) {
                         if (isPriorityGivenToLAN) {
                             if (wiFiConnectionManager.isConnectedToSSID(routerSSID)) {
                                 tryToMakeConnectionOnLAN();
@@ -612,7 +612,7 @@ public class DeviceConnectionManager {
      * available and the app-wide web socket is up; otherwise LAN is tried.
      */
     private void tryToMakeConnectionOnWEB() {
-        if (connectionMode == 3) {
+        if (connectionMode == app.appManager.ON_CLOUD_MODE) {
             findConnectionStatusMessage(CHECKING_WIFI);
             if (app.appManager.isWiFiAvaible && app.isOnWebConnected) {
                 Log.e("TrackWebSocket", "Init Checking Cloud");
@@ -1196,8 +1196,8 @@ public class DeviceConnectionManager {
                 } else if (WifiSelectionActivity.configurationStatus == 244) {
                     push72CMD();
                 } else if (WifiSelectionActivity.configurationStatus == 72) {
-                    if (applianceStruct.getConnectionMode() == 1
-                            || applianceStruct.getConnectionMode() == 2) {
+                    if (applianceStruct.getConnectionMode() == app.appManager.DIRECT_MODE
+                            || applianceStruct.getConnectionMode() == app.appManager.ON_LAN_MODE) {
                         updateRealmData();
                     } else {
                         setDeviceID();
@@ -1278,8 +1278,8 @@ public class DeviceConnectionManager {
                 push72CMD();
             } else if (isCheckResponseOfThis() && headerStruct.cmd == 72) {
                 WifiSelectionActivity.configurationStatus = 72;
-                if (applianceStruct.getConnectionMode() == 1
-                        || applianceStruct.getConnectionMode() == 2) {
+                if (applianceStruct.getConnectionMode() == app.appManager.DIRECT_MODE
+                        || applianceStruct.getConnectionMode() == app.appManager.ON_LAN_MODE) {
                     updateRealmData();
                 } else {
                     setDeviceID();
