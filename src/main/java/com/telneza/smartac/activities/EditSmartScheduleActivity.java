@@ -418,7 +418,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
         holder.eventInfoListCopy = new RealmList<>();
         holder.scheduleDaysListCopy = new RealmList<>();
         holder.scheduledStructCopy.setScheduleName(holder.scheduleNameET.getText().toString());
-        holder.scheduledStructCopy.setScheduleType(3);
+        holder.scheduledStructCopy.setScheduleType(app.appManager.SMART_SCHEDULE);
         // The event count is taken from the rows on screen, including rows added but not yet
         // stored.
         holder.scheduledStructCopy.setTotalEvents(holder.eventsViewLL.getChildCount());

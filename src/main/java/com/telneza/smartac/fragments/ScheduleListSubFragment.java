@@ -358,7 +358,7 @@ public class ScheduleListSubFragment extends Fragment {
         eventCount = 0;
         ApplianceGroupInfoStruct currentGroup = RealmQueries.getGroupByID(realm, app.appManager.applianceGroupInfoStruct.getRealmGroupID(), app.userID, false);
         if (currentGroup != null) {
-            app.appManager.scheduledList = RealmQueries.getScheduledListByTypeGroupID(realm, app.userID, currentGroup.getRealmGroupID(), 1);
+            app.appManager.scheduledList = RealmQueries.getScheduledListByTypeGroupID(realm, app.userID, currentGroup.getRealmGroupID(), app.appManager.CUSTOM_SCHEDULE);
         }
         if (app.appManager.scheduledList.size() == 0) {
             alertMessageTV.setVisibility(View.VISIBLE);

@@ -402,7 +402,7 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
                     eventStruct.setRealmScheduleID(realmScheduleID);
                     eventStruct.setRealmUserID(app.userID);
                 }
-                scheduledStruct.setScheduleType(2);
+                scheduledStruct.setScheduleType(app.appManager.SLEEP_SCHEDULE);
                 scheduledStruct.setScheduleMode(app.appManager.SCHEDULE_MODE_DAY);
                 scheduledStruct.setScheduleWeek(findAndGetScheduleWeek());
                 // The stored timestamp is in seconds, not milliseconds.

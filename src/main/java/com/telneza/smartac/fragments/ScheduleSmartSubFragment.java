@@ -171,7 +171,7 @@ public class ScheduleSmartSubFragment extends Fragment {
     public void getScheduleSmartSchedule(boolean fromResume) {
         smartScheduleList = new RealmList<>();
         // schedule type 3: smart schedules
-        smartScheduleList = RealmQueries.getScheduledListByTypeGroupID(realm, app.userID, groupID, 3);
+        smartScheduleList = RealmQueries.getScheduledListByTypeGroupID(realm, app.userID, groupID, app.appManager.SMART_SCHEDULE);
         if (adapter != null && fromResume) {
             adapter.notifyDataSetChanged();
         } else {

@@ -728,13 +728,13 @@ public class ScheduleManager {
                 // Schedule type 3 rewrites the event's own serial and type 2 always uses serial 0.
                 // Neither depends on the free-serial set. A type 3 event with no serial yet (added
                 // in its editor) takes a free one, as below.
-                if (scheduleType == 3 && eventInfoStruct.getEventSN() != -1) {
+                if (scheduleType == app.appManager.SMART_SCHEDULE && eventInfoStruct.getEventSN() != -1) {
                     if (allDisableScheduleSnList.containsKey(eventInfoStruct.getEventSN()))
                         allDisableScheduleSnList.remove(eventInfoStruct.getEventSN());
                     object.put("sn", eventInfoStruct.getEventSN());
                     currentEventType = DISABLE_EVENT;
                     updateEvent(object);
-                } else if (scheduleType == 2) {
+                } else if (scheduleType == app.appManager.SLEEP_SCHEDULE) {
                     if (allDisableScheduleSnList.containsKey(0))
                         allDisableScheduleSnList.remove(0);
                     object.put("sn", 0);
@@ -1390,7 +1390,7 @@ public class ScheduleManager {
                             // Names without the third or fourth token default to not deleted and
                             // schedule type 1.
                             int isDeleted = combineID.length > 2 ? Integer.parseInt(combineID[2]) : 0;
-                            int scheduleType = combineID.length > 3 ? Integer.parseInt(combineID[3]) : 1;
+                            int scheduleType = combineID.length > 3 ? Integer.parseInt(combineID[3]) : app.appManager.CUSTOM_SCHEDULE;
                             ApplianceScheduledInfoStruct scheduledInfoStruct =
                                     realm.where(ApplianceScheduledInfoStruct.class)
                                             .equalTo("realmUserID", app.userID)

@@ -91,7 +91,7 @@ public class RealmUtils {
         }
         /*Smart schedules are type 3; they are only added while at most one exists for the group*/
         if (RealmQueries.getScheduledListByTypeGroupID(realm, application.userID,
-                applianceInfoDetail.getRealmGroupID(), 3).size() <= 1) {
+                applianceInfoDetail.getRealmGroupID(), application.appManager.SMART_SCHEDULE).size() <= 1) {
             // Every schedule and event ID below comes from its own application.getRealmID() call.
             // The two schedules and eight events need distinct values, or copyToRealmOrUpdate
             // replaces one row with another.
@@ -136,7 +136,7 @@ public class RealmUtils {
             applianceScheduledInfoStructNight.setScheduleName("Night Economy Mode");
             applianceScheduledInfoStructNight.setScheduleDetail(nightMode);
             applianceScheduledInfoStructNight.setScheduleEnable(0);
-            applianceScheduledInfoStructNight.setScheduleType(3);
+            applianceScheduledInfoStructNight.setScheduleType(application.appManager.SMART_SCHEDULE);
             applianceScheduledInfoStructNight.setScheduleMode(application.appManager
                     .SCHEDULE_MODE_DAY_REPEAT);
             // 127 is 0b1111111, with all seven low bits set.
@@ -204,7 +204,7 @@ public class RealmUtils {
                 applianceScheduledInfoStructSleepEconomy.setRealmScheduleID(REALM_SLEEPING_SCHEDULE_ID);
                 applianceScheduledInfoStructSleepEconomy.setScheduleName("Sleeping Curve");
                 applianceScheduledInfoStructSleepEconomy.setScheduleDetail(sleepEconomyMode);
-                applianceScheduledInfoStructSleepEconomy.setScheduleType(3);
+                applianceScheduledInfoStructSleepEconomy.setScheduleType(application.appManager.SMART_SCHEDULE);
                 applianceScheduledInfoStructSleepEconomy.setScheduleEnable(0);
                 applianceScheduledInfoStructSleepEconomy.setTotalEvents(4);
                 applianceScheduledInfoStructSleepEconomy.setScheduleMode(application.appManager
@@ -304,7 +304,7 @@ public class RealmUtils {
         }
         /*Sleep schedules are type 2; only one is added per group*/
         if (RealmQueries.getScheduledListByTypeGroupID(realm, application.userID,
-                applianceInfoDetail.getRealmGroupID(), 2).size() <= 0) {
+                applianceInfoDetail.getRealmGroupID(), application.appManager.SLEEP_SCHEDULE).size() <= 0) {
             long GROUP_ID = applianceInfoDetail.getRealmGroupID();
             long REALM_NIGHT_SCHEDULE_ID = application.getRealmID();
             long REALM_USER_ID = application.userID;
@@ -329,7 +329,7 @@ public class RealmUtils {
             applianceScheduledInfoStruct.setRealmScheduleID(REALM_NIGHT_SCHEDULE_ID);
             applianceScheduledInfoStruct.setScheduleName("Sleeping");
             applianceScheduledInfoStruct.setScheduleDetail(nightMode);
-            applianceScheduledInfoStruct.setScheduleType(2);
+            applianceScheduledInfoStruct.setScheduleType(application.appManager.SLEEP_SCHEDULE);
             applianceScheduledInfoStruct.setScheduleEnable(0);
             applianceScheduledInfoStruct.setTotalEvents(1);
             applianceScheduledInfoStruct.setScheduleMode(application.appManager
