@@ -149,17 +149,17 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
     public void onMessage(){
         onWebAndTcpSocketCallBack = new OnWebAndTcpSocketCallBack() {
             @Override
-            public void onMessage(String message, boolean isWebScoket, String wsUrl, String oldRouterSsid, String oldMacAddress) {
-                parseResponse(message);
+            public void onMessage(String response, boolean isSuccess, String remoteID, String key, String devicePassword) {
+                parseResponse(response);
             }
 
             @Override
-            public void isConnected(boolean isWebScoket) {
+            public void isConnected(boolean isConnected) {
 
             }
 
             @Override
-            public void onProgress(String message, int status) {
+            public void onProgress(String message, int progress) {
 
             }
         };
@@ -677,9 +677,9 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
         params.put("group_id[0]",serverGroupID);
         OnJSONResponseCallback callback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int key, String response) {
+            public void onResponseFetched(int status, String response) {
 
-                if (key == 1) {
+                if (status == 1) {
                     boolean isResponseSucceed = app.parsingCalls.parseGetAllApplianceCallResponse(mActivity,response,app.appManager.profileInfoStruct.getRealmUserID(),false);
                     if (isResponseSucceed) {
                         app.appManager.appliancesGroupStructList = new RealmList<ApplianceGroupInfoStruct>();

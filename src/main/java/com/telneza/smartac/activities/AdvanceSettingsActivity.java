@@ -527,8 +527,8 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onMessage(String message, boolean message_flag, String from, String to, String extra) {
-                parseResponse(message);
+            public void onMessage(String response, boolean isSuccess, String remoteID, String to, String extra) {
+                parseResponse(response);
             }
 
             @Override

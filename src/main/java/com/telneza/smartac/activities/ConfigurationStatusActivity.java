@@ -406,10 +406,10 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         routerIpAddress = DiscoverDeviceIP.getIPByCurrent(mActivity, struct.getApplianceMacAddress());
         OnDeviceDiscoveryStatusCallBack callBack = new OnDeviceDiscoveryStatusCallBack() {
             @Override
-            public void onDeviceDiscoveryStatusFetched(boolean status, int responseType, String path, String response) {
+            public void onDeviceDiscoveryStatusFetched(boolean status, int responseCode, String ipOrMessage, String macOrLabel) {
                 if (status) {
-                    discoverDeviceIP.saveIPByCurrentDate(struct.getApplianceMacAddress(), path, app.appManager);
-                    routerIpAddress = path;
+                    discoverDeviceIP.saveIPByCurrentDate(struct.getApplianceMacAddress(), ipOrMessage, app.appManager);
+                    routerIpAddress = ipOrMessage;
                     connectTCP_Socket(routerIpAddress);
                 }
             }

@@ -148,7 +148,7 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
     public void  onMessage(){
         statusCallBack = new OnCompleteStatusCallBack() {
             @Override
-            public void OnComplete(String mac, boolean isMemoryFull, int repeatValue) {
+            public void OnComplete(String mac, boolean isMemoryFull, int status) {
 
                 // memoryFull is sticky. Once any appliance reports full memory it stays true, and
                 // createScheduleAtRealm shows the memory-full dialog before the final step.
@@ -163,12 +163,12 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
                 if(scheduleDetailHashMap.containsKey(mac)){
                     scheduleDetailHashMap.remove(mac);
                     if(scheduleDetailHashMap.size() == 0){
-                        createScheduleAtRealm(repeatValue);
+                        createScheduleAtRealm(status);
                     }
                 }
 
                 else {
-                    createScheduleAtRealm(repeatValue);
+                    createScheduleAtRealm(status);
                 }
             }
         };
@@ -179,11 +179,11 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void onMessage(String dataType, boolean isSuccess, String from, String to, String message) {
+            public void onMessage(String response, boolean isSuccess, String remoteID, String key, String devicePassword) {
             }
 
             @Override
-            public void onProgress(String progressType, int percentage) {
+            public void onProgress(String message, int progress) {
             }
 
 

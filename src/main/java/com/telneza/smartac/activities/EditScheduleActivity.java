@@ -167,17 +167,17 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
 
         holder.onWebAndTcpSocketCallBack=new OnWebAndTcpSocketCallBack() {
             @Override
-            public void onMessage(String macAddress, boolean isSyncError, String entityType, String ipAddress, String message) {
+            public void onMessage(String response, boolean isSuccess, String remoteID, String key, String devicePassword) {
 
             }
 
             @Override
-            public void onProgress(String macAddress, int progress) {
+            public void onProgress(String message, int progress) {
 
             }
 
             @Override
-            public void isConnected(boolean flag) {
+            public void isConnected(boolean isConnected) {
 
             }
         };
@@ -322,8 +322,8 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View view) {
                 OnJSONResponseCallback jsonResponseCallback = new OnJSONResponseCallback() {
                     @Override
-                    public void onResponseFetched(int returnTypeId, String eventTempStr) {
-                        eventHolder.eventTimeStr = eventTempStr;
+                    public void onResponseFetched(int status, String response) {
+                        eventHolder.eventTimeStr = response;
 
                     }
                 };

@@ -146,7 +146,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
     public void onMessage() {
         statusCallBack = new OnCompleteStatusCallBack() {
             @Override
-            public void OnComplete(String message, boolean isMemoryFull, int error) {
+            public void OnComplete(String key, boolean isMemoryFull, int status) {
                 // Memory-full is sticky: once any appliance reports it, later replies cannot clear
                 // it before the final action.
                 if (!holder.memoryFull && isMemoryFull) {
@@ -155,13 +155,13 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
                 // Replies are keyed by appliance MAC address, one entry per appliance pushed in
                 // saveData. The local write runs once, when the last pending reply removes the
                 // final entry. A reply whose key is not pending triggers the write straight away.
-                if (scheduleDetailHashMap.containsKey(message)) {
-                    scheduleDetailHashMap.remove(message);
+                if (scheduleDetailHashMap.containsKey(key)) {
+                    scheduleDetailHashMap.remove(key);
                     if (scheduleDetailHashMap.size() == 0) {
-                        updateScheduleAtRealm(error);
+                        updateScheduleAtRealm(status);
                     }
                 } else {
-                    updateScheduleAtRealm(error);
+                    updateScheduleAtRealm(status);
                 }
             }
         };
@@ -172,12 +172,12 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onMessage(String ip, boolean isPhone, String subnet, String cmdID, String remoteIP) {
+            public void onMessage(String response, boolean isSuccess, String remoteID, String key, String devicePassword) {
 
             }
 
             @Override
-            public void onProgress(String progress, int macAddress) {
+            public void onProgress(String message, int progress) {
 
             }
         };
@@ -252,8 +252,8 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
             public void onClick(View v) {
                 OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
                     @Override
-                    public void onResponseFetched(int error, String result) {
-                        eventHolder.eventTimeStr = result;
+                    public void onResponseFetched(int status, String response) {
+                        eventHolder.eventTimeStr = response;
                     }
                 };
                 app.appManager.HandleTimeClick(mActivity, onJSONResponseCallback, eventHolder.eventTimeTV);
@@ -606,10 +606,10 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
 
         OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int error, String result) {
-                // Events flagged as deleted are purged locally only when error is 1 and the
+            public void onResponseFetched(int status, String response) {
+                // Events flagged as deleted are purged locally only when status is 1 and the
                 // response parses.
-                if (error == 1 && app.parsingCalls.parseGetAllScheduleCallResponse(mActivity, result, app.userID)) {
+                if (status == 1 && app.parsingCalls.parseGetAllScheduleCallResponse(mActivity, response, app.userID)) {
                     updateDeletedEvent();
                 }
                 app.methods.dismissProgressDialog(app.appManager.progressDialog);

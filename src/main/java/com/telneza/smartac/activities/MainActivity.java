@@ -519,11 +519,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void onMessage(String jsonInString, boolean isDeviceConnected, String ip, String detail, String extra) {
+            public void onMessage(String response, boolean isSuccess, String remoteID, String key, String devicePassword) {
                 if (!app.appManager.isLogout) {
-                    if (isDeviceConnected && !app.appManager.isDestroy) {
+                    if (isSuccess && !app.appManager.isDestroy) {
                         if (mainActivityHolder.currentVisibleState != -1) {
-                            parseResponse(jsonInString, ip, detail, extra);
+                            parseResponse(response, remoteID, key, devicePassword);
                         }
                     }
                 }
@@ -613,11 +613,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * type, chipID and orgResponse are passed through unchanged to the IR decoder and the per-chip
+     * remoteID, key and devicePassword are passed through unchanged to the IR decoder and the per-chip
      * callbacks. JSON errors in the header or body end in a dialog. Errors inside the temperature
      * branch are only logged.
      */
-    public void parseResponse(String response, String type, String chipID, String orgResponse) {
+    public void parseResponse(String response, String remoteID, String key, String devicePassword) {
         // Realm objects can become invalid once deleted or their Realm is closed, and reading them
         // then throws. Nothing is parsed until both the settings and the selected group are valid.
         if (modeViewsHolder.settingsInfoStruct == null || !modeViewsHolder.settingsInfoStruct.isValid() ||
@@ -710,9 +710,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                     // while isLastIR_Return is false and then ask for the last IR
                                     // again.
                                     if (app.isThisFirstToGetLastIR) {
-                                        decodeIR(ir_data, type, chipID, orgResponse);
+                                        decodeIR(ir_data, remoteID, key, devicePassword);
                                     } else if (!mainActivityHolder.isLastIR_Return) {
-                                        decodeIR(ir_data, type, chipID, orgResponse);
+                                        decodeIR(ir_data, remoteID, key, devicePassword);
                                         app.isNeedToGetLastIR = true;
                                     }
                                     checkForLastIR(false);
@@ -723,17 +723,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 } else if (mainActivityHolder.headerStruct.cmd == 51) {
                     // Usage replies go only to a handler registered for this chip ID. Replies for
                     // other chips are dropped.
-                    if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(chipID)) {
-                        usageViewsHolder.usageSyncHashMap.get(chipID).parseDeviceResponse(response);
+                    if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(key)) {
+                        usageViewsHolder.usageSyncHashMap.get(key).parseDeviceResponse(response);
                     }
 
                 } else if (mainActivityHolder.headerStruct.cmd == 49) {
-                    if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(chipID)) {
-                        usageViewsHolder.usageSyncHashMap.get(chipID).parseDeviceResponse(response);
+                    if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(key)) {
+                        usageViewsHolder.usageSyncHashMap.get(key).parseDeviceResponse(response);
                     }
 
-                } else if (isThisSyncingResponse(chipID)) {
-                    socketCallBackHashMap.get(chipID).onMessage(response, true, type, chipID, orgResponse);
+                } else if (isThisSyncingResponse(key)) {
+                    socketCallBackHashMap.get(key).onMessage(response, true, remoteID, key, devicePassword);
                 } else if (mainActivityHolder.headerStruct.cmd == 63) {
                     // Wraps the top-level "mode" object as {"success":{"mode":...}}, the shape
                     // parseGetModeValuesCallResponse reads. If "mode" is absent, getJSONObject
@@ -798,7 +798,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             params.put("longitude", longitude);
             OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
                 @Override
-                public void onResponseFetched(int refCode, String response) {
+                public void onResponseFetched(int status, String response) {
 
                 }
             };
@@ -4865,13 +4865,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         ----------------------------------------------------- */
         usageViewsHolder.statusCallBack = new OnCompleteStatusCallBack() {
             @Override
-            public void OnComplete(String message, boolean status, int returnCode) {
+            public void OnComplete(String key, boolean isMemoryFull, int status) {
 
                 app.methods.dismissProgressDialog(app.appManager.progressDialog);
                 // Each finished device sync is removed from the map, and the dialog is dismissed
                 // once the map is empty.
-                if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(message)) {
-                    usageViewsHolder.usageSyncHashMap.remove(message);
+                if (usageViewsHolder.usageSyncHashMap != null && usageViewsHolder.usageSyncHashMap.containsKey(key)) {
+                    usageViewsHolder.usageSyncHashMap.remove(key);
                     if (usageViewsHolder.usageSyncHashMap.size() == 0) {
                         app.methods.dismissProgressDialog(app.appManager.progressDialog);
                     }

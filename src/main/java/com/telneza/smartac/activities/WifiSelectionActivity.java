@@ -349,7 +349,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         manager.startWiFiFailureTimer();
         stateChangedListener = new WifiConnectionManager.ConnectionStateChangedListener() {
             @Override
-            public void onConnectionEstablished(int networkID, int connectionStateCode) {
+            public void onConnectionEstablished(int connectionType, int tag) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -367,10 +367,10 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onConnectionError(String error, int connectionStateCode) {
+            public void onConnectionError(String reason, int tag) {
                 if (connectingToWiFiStatus == 0)
                     connectingToWiFiStatus = 1;
-                handleNetworkConnectionError(error);
+                handleNetworkConnectionError(reason);
             }
         };
         manager.connectToAvailableSSID(DevicesSelectionActivity.scanResultObj.SSID, stateChangedListener, 0);
@@ -917,18 +917,18 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
     private void setDeviceDiscoveryListener() {
         statusCallBack = new OnDeviceDiscoveryStatusCallBack() {
             @Override
-            public void onDeviceDiscoveryStatusFetched(final boolean isStatus, final int resultFlag, final String deviceIpAddress, String deviceName) {
+            public void onDeviceDiscoveryStatusFetched(final boolean status, final int responseCode, final String ipOrMessage, String macOrLabel) {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.e("DISCOVER_STATUS", resultFlag + " " + deviceIpAddress);
-                        if (isStatus && resultFlag == 1) {
+                        Log.e("DISCOVER_STATUS", responseCode + " " + ipOrMessage);
+                        if (status && responseCode == 1) {
                             //IP ADDRESS FOUND
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                            discoverDeviceIP.saveIPByCurrentDate(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), deviceIpAddress, app.appManager);
+                            discoverDeviceIP.saveIPByCurrentDate(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), ipOrMessage, app.appManager);
                             deviceDidNotResponse("Set Cloud URL");
 
-                        } else if (isStatus && resultFlag == 0) {
+                        } else if (status && responseCode == 0) {
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
                             app.methods.showToast(mActivity, "Congratulation Device added successfully.");
                             app.methods.startActivity(mActivity, AcModelSelectionDashboardActivity.class, app.appManager.START_ACTIVITY_WITH_FINISH);

@@ -956,10 +956,10 @@ public class MyApplication extends Application {
 
         OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int isResponse, String response) {
+            public void onResponseFetched(int status, String response) {
                 // A value of 1 means the call returned a response. The next sync runs 30 seconds
                 // after a parsed success and 5 seconds after any failure.
-                if (isResponse == 1) {
+                if (status == 1) {
                     boolean isStatus = parsingCalls.parseGetAllScheduleCallResponse(null, response, userID);
                     if (isStatus) {
                         startDataSyncCall(30000);

@@ -969,9 +969,9 @@ public class ManageApplianceGroupsFragment extends Fragment {
         requestParams.put("groups", app.methods.createSyncJSON(app.userID, true).toString());
         OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int isSuccess, String response) {
+            public void onResponseFetched(int status, String response) {
                 Log.e("Group Sync Data", response.toString());
-                if (isSuccess == 1) {
+                if (status == 1) {
                     if (app.parsingCalls.parseGetAllApplianceCallResponse(getActivity(), response, app.userID, true)) {
                         app.appManager.appliancesGroupStructList = new RealmList<>();
                         RealmResults<ApplianceGroupInfoStruct> results = realm.where(ApplianceGroupInfoStruct.class)

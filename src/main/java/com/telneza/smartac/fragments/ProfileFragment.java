@@ -237,16 +237,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
         OnJSONResponseCallback OnJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int dataFetched, String json) {
-                if (dataFetched == 1) {
-                    if (parseUserProfileCallResponse(json)) {
+            public void onResponseFetched(int status, String response) {
+                if (status == 1) {
+                    if (parseUserProfileCallResponse(response)) {
                         ((MainActivity) getActivity()).setProfileInfo(getActivity());
                         app.methods.showDialog(getActivity(), "Congratulations!",
                                 "Your profile updated successfully.",
                                 false);
                     }
                 } else {
-                    app.methods.showDialog(getActivity(), "Failure", json, true);
+                    app.methods.showDialog(getActivity(), "Failure", response, true);
                 }
             }
         };

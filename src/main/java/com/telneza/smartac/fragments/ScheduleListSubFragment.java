@@ -154,19 +154,19 @@ public class ScheduleListSubFragment extends Fragment {
     public void onMessage() {
         statusCallBack = new OnCompleteStatusCallBack() {
             @Override
-            public void OnComplete(String selectedAddress, boolean MemoryFull, int Status) {
-                if (Status == app.appManager.FAILURE) {
+            public void OnComplete(String key, boolean isMemoryFull, int status) {
+                if (status == app.appManager.FAILURE) {
                     if (syncStatus != app.appManager.FAILURE) {
                         syncStatus = app.appManager.FAILURE;
                     }
                 }
-                if (MemoryFull) {
+                if (isMemoryFull) {
                     if (!memoryFull)
                         memoryFull = true;
                 }
                 // Once every appliance of the group has answered, store the result and sync
-                if (scheduleDetailHashMap.containsKey(selectedAddress)) {
-                    scheduleDetailHashMap.remove(selectedAddress);
+                if (scheduleDetailHashMap.containsKey(key)) {
+                    scheduleDetailHashMap.remove(key);
                     if (scheduleDetailHashMap.size() == 0 && !startNextDeleteRound()) {
                         updateScheduleAtRealm();
                         if (app.appManager.isWiFiAvaible) {

@@ -128,11 +128,11 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
     }
 
     public void onMessage() {
-        // The result string from the device push is not used; only the flag and ID are passed on.
+        // The key from the device push is not used; only isMemoryFull and status are passed on.
         statusCallBack = new OnCompleteStatusCallBack() {
             @Override
-            public void OnComplete(String result, boolean isConnected, int gID) {
-                createScheduleAtRealm(gID, isConnected);
+            public void OnComplete(String key, boolean isMemoryFull, int status) {
+                createScheduleAtRealm(status, isMemoryFull);
             }
         };
     }

@@ -1041,8 +1041,8 @@ public class ScheduleManager {
         onWebAndTcpSocketCallBack = new OnWebAndTcpSocketCallBack() {
 
             @Override
-            public void onMessage(String s, boolean isFromTcp, String macID, String ipAddress, String udpEventType) {
-                parseResponse(s, macID, ipAddress);
+            public void onMessage(String response, boolean isSuccess, String remoteID, String ipAddress, String devicePassword) {
+                parseResponse(response, remoteID, ipAddress);
             }
 
             @Override
@@ -1051,7 +1051,7 @@ public class ScheduleManager {
             }
 
             @Override
-            public void onProgress(String requestFrom, int percentDone) {
+            public void onProgress(String message, int progress) {
 
             }
         };

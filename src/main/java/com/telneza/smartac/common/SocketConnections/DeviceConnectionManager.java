@@ -366,8 +366,8 @@ public class DeviceConnectionManager {
                     // paths.
                     flowStatusCallBack = new RuntimeConnectionFlowStatusCallBack() {
                         @Override
-                        public void isConnected(boolean i) {
-                            returnResponseToActivity(1, i, "", 0);
+                        public void isConnected(boolean isConnected) {
+                            returnResponseToActivity(1, isConnected, "", 0);
                         }
 
                         @Override
@@ -376,8 +376,8 @@ public class DeviceConnectionManager {
                         }
 
                         @Override
-                        public void onProgress(String msg, int progress) {
-                            returnResponseToActivity(3, true, msg, progress);
+                        public void onProgress(String message, int progress) {
+                            returnResponseToActivity(3, true, message, progress);
                         }
 
                         @Override
@@ -735,15 +735,15 @@ public class DeviceConnectionManager {
                     WifiConnectionManager.setBindingEnabled(true);
                     stateChangedListener = new WifiConnectionManager.ConnectionStateChangedListener() {
                         @Override
-                        public void onConnectionEstablished(int connectionType, int startingTime) {
+                        public void onConnectionEstablished(int connectionType, int tag) {
                             if (connectionType == 0) {
-                                onNetworkConnected(startingTime);
+                                onNetworkConnected(tag);
                             }
                         }
 
                         @Override
-                        public void onConnectionError(String reason, int connectionError) {
-                            onNetworkConnectionError(connectionError);
+                        public void onConnectionError(String reason, int tag) {
+                            onNetworkConnectionError(tag);
                         }
                     };
                 }
@@ -810,7 +810,7 @@ public class DeviceConnectionManager {
 
         discoveryInterface = new DeviceDiscoveryInterface() {
             @Override
-            public void onIpDiscovered(String ip, String macAddress) {
+            public void onIpDiscovered(String mac, String ip) {
 
             }
 
