@@ -11,10 +11,10 @@ class CommonResponseCallback implements OnJSONResponseCallback {
     }
 
     @Override
-    public void onResponseFetched(int requestCode, String response) {
-        // Only request code 1 is parsed; any other code shows the raw response in a "Failure"
+    public void onResponseFetched(int status, String response) {
+        // Only status 1 is parsed; any other status shows the raw response in a "Failure"
         // dialog.
-        if(requestCode == 1)
+        if(status == 1)
             activity.app.parsingCalls.parseCommonCallResponse(activity.mActivity, response);
         else
             activity.app.methods.showDialog(activity.mActivity, "Failure", response, false);

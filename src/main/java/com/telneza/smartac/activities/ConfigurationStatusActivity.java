@@ -527,10 +527,10 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
         params.put("group_id[0]", groupID);
         OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int responseType, String response) {
-                if (responseType == 1) {
+            public void onResponseFetched(int status, String response) {
+                if (status == 1) {
                     // Navigation to device selection happens whether or not this parse succeeds.
-                    // Only a non-1 responseType keeps the user here with the failure dialog.
+                    // Only a non-1 status keeps the user here with the failure dialog.
                     if (app.parsingCalls.parseGetAllApplianceCallResponse(mActivity, response, app.appManager.profileInfoStruct.getRealmUserID(), false)) {
                         app.appManager.appliancesGroupStructList = new RealmList<ApplianceGroupInfoStruct>();
                         RealmResults<ApplianceGroupInfoStruct> appliancesGroupsFromRealmFile = realm.where(ApplianceGroupInfoStruct.class).equalTo("realmUserID", app.appManager.profileInfoStruct.getRealmUserID()).equalTo("isDeleted", 0).findAllSorted("groupName", Sort.ASCENDING);

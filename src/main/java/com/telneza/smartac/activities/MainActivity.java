@@ -1724,10 +1724,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             params.put("is_all", 0);
             final OnJSONResponseCallback callback = new OnJSONResponseCallback() {
                 @Override
-                public void onResponseFetched(int responseType, String response) {
-                    // Response type 1 is the only success case. Any other type shows the response
+                public void onResponseFetched(int status, String response) {
+                    // Status 1 is the only success case. Any other status shows the response
                     // text as a failure dialog.
-                    if (responseType == 1) {
+                    if (status == 1) {
                         // The boolean result is not used here. Errors in the reply are already
                         // shown inside the parser.
                         parseGetModeValuesCallResponse(response);
@@ -1783,8 +1783,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             params.put("horizontal_swing", modeViewsHolder.settingsInfoStruct.getHorizontalSwingOption());
             final OnJSONResponseCallback callback = new OnJSONResponseCallback() {
                 @Override
-                public void onResponseFetched(int responseType, String response) {
-                    if (responseType != 1) {
+                public void onResponseFetched(int status, String response) {
+                    if (status != 1) {
                         app.methods.showDialog(mActivity, "Failure", response, false);
                     }
                 }

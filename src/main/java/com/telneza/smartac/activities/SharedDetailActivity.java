@@ -174,8 +174,8 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
         params.put("group_id",app.appManager.applianceGroupInfoStruct.getServerGroupID());
         final OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int requestCode, String response) {
-                switch (requestCode) {
+            public void onResponseFetched(int status, String response) {
+                switch (status) {
                     case 1:
                         try {
                             // The link is only shared when the common parser accepts the response
@@ -290,11 +290,11 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
                 params.put("code",app.shareURL);
                 final OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
                     @Override
-                    public void onResponseFetched(int requestCode, String response) {
+                    public void onResponseFetched(int status, String response) {
                         // On success the progress dialog stays open through the whole chain:
                         // accept, sync groups, sync schedules, reload stored groups, then
                         // MainActivity. Each failure branch closes it.
-                        if (requestCode == 1 && app.parsingCalls.parseCommonCallResponse(mActivity, response)) {
+                        if (status == 1 && app.parsingCalls.parseCommonCallResponse(mActivity, response)) {
                             // Cleared before the sync calls, so a later button press creates a
                             // link instead of sending the same code again.
                             app.shareURL = "";
@@ -334,8 +334,8 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
         params.put("groups",app.methods.createSyncJSON(app.userID,true).toString());
         final OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int requestCode, String response) {
-                switch (requestCode) {
+            public void onResponseFetched(int status, String response) {
+                switch (status) {
                     case 1:
                         // Schedules are only synced after the group sync parses successfully. A
                         // failed parse stops the chain here.
@@ -365,8 +365,8 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
         params.put("schedules",app.appManager.scheduleSyncJson);
         final OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int requestCode, String response) {
-                switch (requestCode) {
+            public void onResponseFetched(int status, String response) {
+                switch (status) {
                     case 1:
                         if (app.parsingCalls.parseGetAllScheduleCallResponse(mActivity,response,app.userID)) {
                             getOfflineUserInfo();

@@ -272,10 +272,10 @@ public class SplashActivity extends Activity {
         params.put("schedules", app.appManager.scheduleSyncJson);
         OnJSONResponseCallback callback = new OnJSONResponseCallback() {
             @Override
-            public void onResponseFetched(int requestCode, String response) {
-                // Schedules are parsed only for request code 1, but navigation proceeds for any
-                // code.
-                if (requestCode == 1) {
+            public void onResponseFetched(int status, String response) {
+                // Schedules are parsed only for status 1, but navigation proceeds for any
+                // status.
+                if (status == 1) {
                     app.parsingCalls.parseGetAllScheduleCallResponse(mActivity, response, app.userID);
                 }
                 isAlreadyLogin = true;
