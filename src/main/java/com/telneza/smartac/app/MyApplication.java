@@ -90,7 +90,7 @@ public class MyApplication extends Application {
     private Runnable runnable;
     private Handler handler;
     private boolean isBusy;
-    private Handler locationLandler;
+    private Handler locationHandler;
     private Runnable locationRunnable;
     private long realmID;
     private AsyncHttpClient client;
@@ -108,7 +108,7 @@ public class MyApplication extends Application {
 
         // Both handlers use the main looper, so reconnect runnables run on the main thread even
         // when scheduled from socket threads.
-        locationLandler = new Handler(Looper.getMainLooper());
+        locationHandler = new Handler(Looper.getMainLooper());
         webSocketHandler = new Handler(Looper.getMainLooper());
         client = new AsyncHttpClient();
         appManager = new AppManager();
@@ -119,7 +119,7 @@ public class MyApplication extends Application {
         cloudConnectionStatusHashMap = new LinkedHashMap<>();
         handler = new Handler();
         onDiscoverDevice();
-        onReamInit();
+        onRealmInit();
 
         // A VmPolicy built with no detections replaces any existing VM policy with one that checks
         // nothing.
@@ -183,7 +183,7 @@ public class MyApplication extends Application {
                 .start();
     }
 
-    private void onReamInit() {
+    private void onRealmInit() {
         // Initialize Realm
         Realm.init(this);
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
