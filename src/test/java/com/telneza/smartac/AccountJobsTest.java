@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs (survey/jobs.md J1-J10, J39, J44, J45, B1, B2, B7), each started where the user starts it: at the
+ * The account jobs, each started where the user starts it: at the
  * launcher, or on the screen the user is on, and driven as the user does, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class AccountJobsTest {
         Phone.facebookProfile = null;
     }
 
-    /** J1: a new user reaches sign-in; a signed-in user reaches the main screen; a pending share code the shared-device screen. */
+    /** A new user reaches sign-in; a signed-in user reaches the main screen; a pending share code the shared-device screen. */
     @Test
     public void startUpRouting() throws Exception {
         assertTrue(Phone.follow(launch(), 10000) instanceof LoginActivity);
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         assertEquals("Are sure you want add shared device in your account?", Phone.customDialogText(R.id.detailTV));
     }
 
-    /** J5, J7: sign-up from the sign-in screen through the installation overview; the new account goes to adding a device. */
+    /** Sign-up from the sign-in screen through the installation overview; the new account goes to adding a device. */
     @Test
     public void signUp() throws Exception {
         SignUpActivity signUp = signUpScreen();
@@ -122,7 +122,7 @@ public class AccountJobsTest {
         assertTrue(PrefManager.getMyBooleanPref(application, "isLogin"));
     }
 
-    /** J7: the eight field checks, in the order the form makes them, then the server's refusal of a taken e-mail. */
+    /** The eight field checks, in the order the form makes them, then the server's refusal of a taken e-mail. */
     @Test
     public void signUpChecks() throws Exception {
         account("amina@mail.example");
@@ -151,7 +151,7 @@ public class AccountJobsTest {
         assertEquals(Arrays.asList("system/get-basic-value-on-startup", "users/register"), cloud.calls);
     }
 
-    /** J9: skipping the account, after its warning, makes the local guest and goes to adding a device, with no cloud call. */
+    /** Skipping the account, after its warning, makes the local guest and goes to adding a device, with no cloud call. */
     @Test
     public void continueAsGuest() throws Exception {
         SignUpActivity signUp = signUpScreen();
@@ -168,7 +168,7 @@ public class AccountJobsTest {
         assertTrue(cloud.calls.isEmpty());
     }
 
-    /** J2, B7: sign in; the account's groups come down with sync-data, then sync-schedules, and the main screen opens. */
+    /** Sign in; the account's groups come down with sync-data, then sync-schedules, and the main screen opens. */
     @Test
     public void signIn() throws Exception {
         long userId = account("sara@mail.example");
@@ -185,7 +185,7 @@ public class AccountJobsTest {
         assertEquals(pushToken, cloud.users.get("sara@mail.example").getString("device_token"));
     }
 
-    /** J2: Sign in stays off until the e-mail is valid and the password has six characters; the server refuses a wrong password. */
+    /** Sign in stays off until the e-mail is valid and the password has six characters; the server refuses a wrong password. */
     @Test
     public void signInChecks() throws Exception {
         account("sara@mail.example");
@@ -207,7 +207,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J6: the forgot-password link, the e-mailed code and a new password; the server refuses an unknown e-mail and a wrong code. */
+    /** The forgot-password link, the e-mailed code and a new password; the server refuses an unknown e-mail and a wrong code. */
     @Test
     public void forgotPassword() throws Exception {
         account("sara@mail.example");
@@ -233,7 +233,7 @@ public class AccountJobsTest {
         assertEquals("newpass1", cloud.users.get("sara@mail.example").getString("password"));
     }
 
-    /** J6: the reset screen's six checks, in the order it makes them, with nothing sent. */
+    /** The reset screen's six checks, in the order it makes them, with nothing sent. */
     @Test
     public void resetPasswordChecks() throws Exception {
         account("sara@mail.example");
@@ -257,7 +257,7 @@ public class AccountJobsTest {
         assertTrue(cloud.calls.isEmpty());
     }
 
-    /** J3: Facebook sign-in runs to Facebook's login screen; its answer signs the account in through login-with-facebook to the main screen. */
+    /** Facebook sign-in runs to Facebook's login screen; its answer signs the account in through login-with-facebook to the main screen. */
     @Test
     public void facebookSignIn() throws Exception {
         account("omar@mail.example");
@@ -273,7 +273,7 @@ public class AccountJobsTest {
         assertEquals("Bedroom", Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).findFirst().getGroupName());
     }
 
-    /** J4: Google sign-in runs to Google's sign-in screen; its answer makes a new account that goes to adding a device. */
+    /** Google sign-in runs to Google's sign-in screen; its answer makes a new account that goes to adding a device. */
     @Test
     public void googleSignIn() throws Exception {
         LoginActivity login = loginScreen();
@@ -288,7 +288,7 @@ public class AccountJobsTest {
         assertEquals(user.getLong("id"), Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getRealmUserID());
     }
 
-    /** J8: sign-up with Facebook makes the account through login-with-facebook and goes to adding a device. */
+    /** Sign-up with Facebook makes the account through login-with-facebook and goes to adding a device. */
     @Test
     public void facebookSignUp() throws Exception {
         SignUpActivity signUp = signUpScreen();
@@ -302,7 +302,7 @@ public class AccountJobsTest {
         assertEquals("bilal@mail.example", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getEmail());
     }
 
-    /** J8: sign-up with Google makes the account through login-with-facebook and goes to adding a device. */
+    /** Sign-up with Google makes the account through login-with-facebook and goes to adding a device. */
     @Test
     public void googleSignUp() throws Exception {
         SignUpActivity signUp = signUpScreen();
@@ -315,7 +315,7 @@ public class AccountJobsTest {
         assertEquals("hina@mail.example", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getEmail());
     }
 
-    /** J10: reopened by a signed-in user, the main screen syncs with the cloud and gets the group added on another phone. */
+    /** Reopened by a signed-in user, the main screen syncs with the cloud and gets the group added on another phone. */
     @Test
     public void dashboardFirstSync() throws Exception {
         long userId = account("sara@mail.example");
@@ -331,7 +331,7 @@ public class AccountJobsTest {
         assertNotNull(Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("groupName", "Living room").findFirst());
     }
 
-    /** J39: the profile's new name and photo go to the cloud, which keeps them, and the drawer shows them. */
+    /** The profile's new name and photo go to the cloud, which keeps them, and the drawer shows them. */
     @Test
     public void profileUpdate() throws Exception {
         MainActivity main = signedIn();
@@ -361,7 +361,7 @@ public class AccountJobsTest {
         assertEquals("Sara Malik", Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst().getName());
     }
 
-    /** J44: Help shows the app's version and the user's id; a long press on the version shows the server switch below them. */
+    /** Help shows the app's version and the user's id; a long press on the version shows the server switch below them. */
     @Test
     public void help() throws Exception {
         MainActivity main = signedIn();
@@ -376,7 +376,7 @@ public class AccountJobsTest {
         assertTrue(main.findViewById(R.id.cloudUrlToggle).getGlobalVisibleRect(new Rect()));
     }
 
-    /** J45: sign out, after syncing to the cloud, wipes the local data and goes back to sign-in. */
+    /** Sign out, after syncing to the cloud, wipes the local data and goes back to sign-in. */
     @Test
     public void signOut() throws Exception {
         MainActivity main = signedIn();
@@ -392,7 +392,7 @@ public class AccountJobsTest {
         assertFalse(PrefManager.getMyBooleanPref(application, "isLogin"));
     }
 
-    /** B1: the app is online while the cloud's probe answers; with no network it is offline and sign-in says so. */
+    /** The app is online while the cloud's probe answers; with no network it is offline and sign-in says so. */
     @Test
     public void connectivityMonitor() throws Exception {
         LoginActivity login = loginScreen();
@@ -407,7 +407,7 @@ public class AccountJobsTest {
         assertTrue(cloud.calls.isEmpty());
     }
 
-    /** B2: once signed in, the app opens the cloud's WebSocket and lands on it with cmd 22 for its user. */
+    /** Once signed in, the app opens the cloud's WebSocket and lands on it with cmd 22 for its user. */
     @Test
     public void cloudSocketSession() throws Exception {
         final long userId = account("sara@mail.example");

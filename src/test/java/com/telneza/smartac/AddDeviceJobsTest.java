@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The add-device jobs (J49-J58), each from the launcher as a new user: the phone finds the AC's Wi-Fi module, puts it
+ * The add-device jobs, each from the launcher as a new user: the phone finds the AC's Wi-Fi module, puts it
  * on the home router or in direct mode, and the user names the AC, picks its model and location.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advanced-settings jobs (survey/jobs.md J62-J73): the user signs in, opens the Option tab and its Advanced
+ * The advanced-settings jobs: the user signs in, opens the Option tab and its Advanced
  * settings, and drives each setting. The device commands go to the AC over the home router (LAN) when the phone is on
  * it, and through the cloud's WebSocket when it is elsewhere; the tests check what the device stand-in keeps, what
  * the screen shows and, where the job reaches it, the cloud.
@@ -87,7 +87,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         CloudSocket.devicePort = 5000;
     }
 
-    /** J62: firmware, MAC and IP, and the module's own settings (read on opening) on the switches. */
+    /** Firmware, MAC and IP, and the module's own settings (read on opening) on the switches. */
     private void deviceInfo(String wifi) throws Exception {
         device.irOutMode = 1;
         device.irLearnMode = 1;
@@ -118,7 +118,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         deviceInfo(AWAY);
     }
 
-    /** J63: powered from the AC's USB port (IR learning on), the interface switch (IR out), then back to default. */
+    /** Powered from the AC's USB port (IR learning on), the interface switch (IR out), then back to default. */
     private void powerSource(String wifi) throws Exception {
         AdvanceSettingsActivity advanced = advanced(wifi);
         assertFalse(advanced.findViewById(R.id.interfaceLL).isShown());
@@ -155,7 +155,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         powerSource(AWAY);
     }
 
-    /** J64: the developer row (a long press on the title) picks how the IR is picked up: TSCOP is learning mode 1. */
+    /** The developer row (a long press on the title) picks how the IR is picked up: TSCOP is learning mode 1. */
     private void irPickup(String wifi) throws Exception {
         AdvanceSettingsActivity advanced = advanced(wifi);
         developerRow(advanced);
@@ -176,7 +176,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         irPickup(AWAY);
     }
 
-    /** J65: the sampling period the user picks is sent as the module's frequency and kept once it acknowledges. */
+    /** The sampling period the user picks is sent as the module's frequency and kept once it acknowledges. */
     private void samplingFrequency(String wifi) throws Exception {
         AdvanceSettingsActivity advanced = advanced(wifi);
         developerRow(advanced);
@@ -198,7 +198,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         samplingFrequency(AWAY);
     }
 
-    /** J66: with the module on the AC's USB port, the AC's own remote is switched off and on again. */
+    /** With the module on the AC's USB port, the AC's own remote is switched off and on again. */
     private void physicalRemote(String wifi) throws Exception {
         device.irLearnMode = 1;
         AdvanceSettingsActivity advanced = advanced(wifi);
@@ -224,7 +224,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         physicalRemote(AWAY);
     }
 
-    /** J67: the AC powers on again after an outage. */
+    /** The AC powers on again after an outage. */
     private void powerOnBehaviour(String wifi) throws Exception {
         AdvanceSettingsActivity advanced = advanced(wifi);
         advanced.findViewById(R.id.powerOnToggleLL).performClick();
@@ -245,7 +245,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         powerOnBehaviour(AWAY);
     }
 
-    /** J68: a 2 s call timeout, back on the main screen, holds an option change that long before it reaches the AC. */
+    /** A 2 s call timeout, back on the main screen, holds an option change that long before it reaches the AC. */
     @Test
     public void commandDebounce() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
@@ -265,7 +265,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         });
     }
 
-    /** J69: "Reconfigure device" warns first (CANCEL keeps all), then resets the module and removes the AC from the account. */
+    /** "Reconfigure device" warns first (CANCEL keeps all), then resets the module and removes the AC from the account. */
     private void factoryReset(String wifi) throws Exception {
         device.routerSsid = HOME;
         device.powerOnFlag = 1;
@@ -308,7 +308,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
     }
 
     /**
-     * J62, J69: an AC that stops answering (the user away, the AC unplugged): its settings, opened again, still show
+     * An AC that stops answering (the user away, the AC unplugged): its settings, opened again, still show
      * the firmware read before; it is neither reset nor removed.
      */
     @Test
@@ -330,7 +330,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertEquals(0, group().getIsDeleted());
     }
 
-    /** J70: a new model entered by its bar code is saved to the cloud, and the settings screen opens again. */
+    /** A new model entered by its bar code is saved to the cloud, and the settings screen opens again. */
     @Test
     public void changeModel() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
@@ -352,7 +352,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertEquals("SRXAEH", appliance().getQrCode());
     }
 
-    /** J70: the AC's location moves to where the phone now is, in the cloud and on the phone. */
+    /** The AC's location moves to where the phone now is, in the cloud and on the phone. */
     @Test
     public void changeLocation() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
@@ -369,7 +369,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertEquals(31.4697, appliance().getApplianceLatitude(), 1e-6);
     }
 
-    /** J70, J57: a drag moves the map with the finger; Next keeps the new centre, named by the phone's geocoder. */
+    /** A drag moves the map with the finger; Next keeps the new centre, named by the phone's geocoder. */
     @Test
     public void dragLocation() throws Exception {
         AcLocationMapsActivity map = map(advanced(HOME));
@@ -397,7 +397,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertEquals("Liberty Market Lahore", ac.getString("appliance_location"));
     }
 
-    /** J70, J57: typing part of a place's name lists it; picking it moves the map there, and Next keeps it. */
+    /** Typing part of a place's name lists it; picking it moves the map there, and Next keeps it. */
     @Test
     public void searchLocation() throws Exception {
         AcLocationMapsActivity map = map(advanced(HOME));
@@ -419,7 +419,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertEquals("Faisal Mosque, Islamabad", ac.getString("appliance_location"));
     }
 
-    /** J70: the location can't be changed while the phone is offline. */
+    /** The location can't be changed while the phone is offline. */
     @Test
     public void changeLocationOffline() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
@@ -429,7 +429,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertNull(shadowOf(advanced).peekNextStartedActivity());
     }
 
-    /** J71: the developer row's delete wipes every AC, group and schedule kept on the phone, and Main opens. */
+    /** The developer row's delete wipes every AC, group and schedule kept on the phone, and Main opens. */
     @Test
     public void deleteLocalData() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);
@@ -444,7 +444,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
         assertTrue(cloud.groups.get(Home.USER_ID).containsKey(Home.GROUP_ID));
     }
 
-    /** J72, J73: the filter-cleaning and maintenance-call screens open from their rows and switch on. */
+    /** The filter-cleaning and maintenance-call screens open from their rows and switch on. */
     @Test
     public void filterCleaningAndMaintenanceScreens() throws Exception {
         AdvanceSettingsActivity advanced = advanced(HOME);

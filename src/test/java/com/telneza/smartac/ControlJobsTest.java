@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Controlling the AC from the main screen (survey/jobs.md J11-J25, B3, B4, B4b): each job starts at the launcher as a
+ * Controlling the AC from the main screen: each job starts at the launcher as a
  * user with one AC (or the home a test sets up) signs in, and runs over the LAN (the phone on the AC's home router),
  * over the cloud's WebSocket (the phone on another network) or on the AC's own Wi-Fi (direct mode), against the cloud
  * and AC device stand-ins.
@@ -59,7 +59,7 @@ public class ControlJobsTest extends WithStandIns {
     private MyApplication app;
     private MainActivity main;
 
-    /** J14, B3, B4 over the LAN: the beacons give the AC's address, the link and its heartbeat run on TCP; a lost AC is noticed. */
+    /** Over the LAN: the beacons give the AC's address, the link and its heartbeat run on TCP; a lost AC is noticed. */
     @Test
     public void liveLinkOverLan() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -76,7 +76,7 @@ public class ControlJobsTest extends WithStandIns {
         waitForStatus(LAN);
     }
 
-    /** J14, B4 over the cloud: the phone is on another network, so the link and its heartbeat run through the cloud's WebSocket. */
+    /** Over the cloud: the phone is on another network, so the link and its heartbeat run through the cloud's WebSocket. */
     @Test
     public void liveLinkOverCloud() throws Exception {
         home("OfficeWiFi", CLOUD, null);
@@ -86,7 +86,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * J14, J15, B4 in direct mode: on the module's own Wi-Fi the link runs to its access point; once the AC is lost the
+     * In direct mode: on the module's own Wi-Fi the link runs to its access point; once the AC is lost the
      * screen says so, and neither that label nor the power button can do anything.
      */
     @Test
@@ -115,7 +115,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals(sent, count(device.received, 64));
     }
 
-    /** J15: the powered-off AC turns on with one tap; turning it off asks first. */
+    /** The powered-off AC turns on with one tap; turning it off asks first. */
     @Test
     public void powerOnAndOff() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -134,7 +134,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * J16 over the LAN: temperature (up to the model's 32), mode, fan and swing go to the AC as IR data (cmd 64), one
+     * Over the LAN: temperature (up to the model's 32), mode, fan and swing go to the AC as IR data (cmd 64), one
      * command for a burst of taps, and to the cloud; the model's locks hold.
      */
     @Test
@@ -169,7 +169,7 @@ public class ControlJobsTest extends WithStandIns {
         assertTrue(shown(R.id.fanTransView));
     }
 
-    /** J16 over the cloud: the IR command goes through the cloud's WebSocket to the AC. */
+    /** Over the cloud: the IR command goes through the cloud's WebSocket to the AC. */
     @Test
     public void changeSettingsOverCloud() throws Exception {
         home("OfficeWiFi", CLOUD, null);
@@ -182,7 +182,7 @@ public class ControlJobsTest extends WithStandIns {
         waitForCloud("mode_temprature", 23);
     }
 
-    /** J16, J21: a change made while the AC can't be reached waits, and is sent once the AC is back rather than the AC's older state. */
+    /** A change made while the AC can't be reached waits, and is sent once the AC is back rather than the AC's older state. */
     @Test
     public void changeWithoutLinkIsSentLater() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -200,7 +200,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * J17: opening the Mode tab loads the AC's state and favourites from the cloud (here a favourite saved on the
+     * Opening the Mode tab loads the AC's state and favourites from the cloud (here a favourite saved on the
      * user's other phone); the tab shows them when it is drawn again.
      */
     @Test
@@ -220,7 +220,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals("Dry / Low", text(R.id.favSetting1TV));
     }
 
-    /** J18 over the cloud: the room panel's refresh asks the AC (cmd 0x30) through the cloud and shows its reading. */
+    /** Over the cloud: the room panel's refresh asks the AC (cmd 0x30) through the cloud and shows its reading. */
     @Test
     public void roomTemperature() throws Exception {
         home("OfficeWiFi", CLOUD, null);
@@ -238,7 +238,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * J19: the Mode tab shows the outside weather of the city the AC is in (the phone's geocoder names it), as the
+     * The Mode tab shows the outside weather of the city the AC is in (the phone's geocoder names it), as the
      * weather service gives it; the panel asks again.
      */
     @Test
@@ -265,7 +265,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals("Humidity: " + karachi.getInt("humidity") + "%", text(R.id.cityHumidityTV));
     }
 
-    /** J20: favourites are added (five at most), applied and deleted, on the phone and in the cloud. */
+    /** Favourites are added (five at most), applied and deleted, on the phone and in the cloud. */
     @Test
     public void favouriteSettings() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -295,14 +295,14 @@ public class ControlJobsTest extends WithStandIns {
         assertTrue(!shown(R.id.favValues5LL));
     }
 
-    /** J21 over the LAN: the AC's own remote changes it; the screen follows the last IR the module heard (cmd 0x4F). */
+    /** Over the LAN: the AC's own remote changes it; the screen follows the last IR the module heard (cmd 0x4F). */
     @Test
     public void followsTheRemoteOverLan() throws Exception {
         home("HomeWiFi", LAN, null);
         followsTheRemote(device.received);
     }
 
-    /** J21 over the cloud: the last IR comes through the cloud's WebSocket. */
+    /** Over the cloud: the last IR comes through the cloud's WebSocket. */
     @Test
     public void followsTheRemoteOverCloud() throws Exception {
         home("OfficeWiFi", CLOUD, null);
@@ -324,7 +324,7 @@ public class ControlJobsTest extends WithStandIns {
         assertTrue(count(path, 79) > asked);
     }
 
-    /** J22 over the cloud: the Options tab shows the toggles the model has while the AC is on; they go to the AC and the cloud. */
+    /** Over the cloud: the Options tab shows the toggles the model has while the AC is on; they go to the AC and the cloud. */
     @Test
     public void optionToggles() throws Exception {
         home("OfficeWiFi", CLOUD, null);
@@ -354,7 +354,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals(0, ir(commands.get(1).getJSONObject("data").getString("ir_data")).getInt("displayOnOff"));
     }
 
-    /** J23: a vertical swing position picked on the Options tab goes to the AC and the cloud; this model has no horizontal one. */
+    /** A vertical swing position picked on the Options tab goes to the AC and the cloud; this model has no horizontal one. */
     @Test
     public void swingPositions() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -376,7 +376,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals(2, cloudMode().getInt("swing"));
     }
 
-    /** J24: Sharing opens from the Options tab. */
+    /** Sharing opens from the Options tab. */
     @Test
     public void openSharing() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -386,7 +386,7 @@ public class ControlJobsTest extends WithStandIns {
         Phone.waitFor(main, SharedDetailActivity.class);
     }
 
-    /** J25: Advanced settings open from the Options tab, for a result. */
+    /** Advanced settings open from the Options tab, for a result. */
     @Test
     public void openAdvancedSettings() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -398,7 +398,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * J11: with two ACs, the title picks the one to control and the link follows it. The app starts on the first by
+     * With two ACs, the title picks the one to control and the link follows it. The app starts on the first by
      * name, the bedroom's, whose module (on the LAN only) is not on.
      */
     @Test
@@ -427,7 +427,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals("--", text(R.id.roomTempTV));
     }
 
-    /** J11: with one AC there is nothing to switch to. */
+    /** With one AC there is nothing to switch to. */
     @Test
     public void switchNeedsASecondAc() throws Exception {
         home("HomeWiFi", LAN, null);
@@ -435,7 +435,7 @@ public class ControlJobsTest extends WithStandIns {
         assertEquals("You have added 1 device yet.", Phone.alert());
     }
 
-    /** J12: an AC whose setup stopped before its model was picked shows as incomplete; its panel continues the setup. */
+    /** An AC whose setup stopped before its model was picked shows as incomplete; its panel continues the setup. */
     @Test
     public void continueIncompleteSetup() throws Exception {
         JSONObject bedroom = Home.ac(1, "Bedroom");
@@ -448,7 +448,7 @@ public class ControlJobsTest extends WithStandIns {
         Phone.waitFor(main, AcModelSelectionDashboardActivity.class);
     }
 
-    /** J13: a home without an AC offers to add the first one. */
+    /** A home without an AC offers to add the first one. */
     @Test
     public void addFirstDevice() throws Exception {
         app = (MyApplication) Phone.setUp("HomeWiFi");
@@ -465,7 +465,7 @@ public class ControlJobsTest extends WithStandIns {
     }
 
     /**
-     * B4b: three minutes after the user leaves the app, its process exits; coming back sooner keeps it. (The exit is
+     * Three minutes after the user leaves the app, its process exits; coming back sooner keeps it. (The exit is
      * stopped at System.exit, so that the test run goes on.)
      */
     @Test
@@ -529,7 +529,7 @@ public class ControlJobsTest extends WithStandIns {
         waitForStatus(label);
     }
 
-    /** Opens the Mode tab and waits for the AC's state that the tab loads from the cloud (J17). */
+    /** Opens the Mode tab and waits for the AC's state that the tab loads from the cloud. */
     private void modeTab() {
         final int loads = Collections.frequency(cloud.calls, "devices/get-modes");
         main.findViewById(R.id.ll_bot_1).performClick();

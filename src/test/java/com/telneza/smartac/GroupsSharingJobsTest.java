@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs on groups and sharing (survey/jobs.md J40-J43, J46-J48, J59-J61), each from the start as a new user: signed
+ * The jobs on groups and sharing, each from the start as a new user: signed
  * in to an account with ACs on the cloud stand-in, then driven as the user does on the screen where the job starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
     }
 
-    /** J40: Manage Devices lists the ACs; its sync icon gets one added on another phone; a tap makes an AC current. */
+    /** Manage Devices lists the ACs; its sync icon gets one added on another phone; a tap makes an AC current. */
     @Test
     public void manageDevices() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
@@ -90,7 +90,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertEquals(Home.GROUP_ID + 10, app.appManager.applianceGroupInfoStruct.getRealmGroupID());
     }
 
-    /** J41: the add dialog leads to adding a device or a group, or redeems a share link pasted from another account. */
+    /** The add dialog leads to adding a device or a group, or redeems a share link pasted from another account. */
     @Test
     public void addDeviceGroupOrSharedCode() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
@@ -130,7 +130,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertEquals(new JSONArray().put(Home.USER_ID).toString(), cloud.groups.get(omar).get(OMAR_GROUP).getJSONArray("shared_with_ids").toString());
     }
 
-    /** J42: a group, deleted from the list, falls apart into its ACs, in the cloud too; a group shared to the user can't be picked. */
+    /** A group, deleted from the list, falls apart into its ACs, in the cloud too; a group shared to the user can't be picked. */
     @Test
     public void deleteGroup() throws Exception {
         JSONObject hall = sharedByOmar(null).put("is_group", 1);
@@ -160,7 +160,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
     }
 
     /**
-     * J43: a single AC picked has no Edit, nor has it with a group; with the AC un-picked (by a tap or a long press) and
+     * A single AC picked has no Edit, nor has it with a group; with the AC un-picked (by a tap or a long press) and
      * the group left, Edit opens the group editor with its ACs ticked; an AC un-ticked, the user leaves the app and comes
      * back to the ACs ticked again, and saves: the group keeps both ACs, on the phone and in the cloud.
      */
@@ -203,7 +203,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertEquals(2, cloud.groups.get(Home.USER_ID).size());
     }
 
-    /** J46: a new group needs a name and two ACs; saved, it goes to the cloud with both ACs, and Manage lists it. */
+    /** A new group needs a name and two ACs; saved, it goes to the cloud with both ACs, and Manage lists it. */
     @Test
     public void createGroup() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device, Home.ac(1, "Bedroom"));
@@ -239,7 +239,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
     }
 
     /**
-     * J47: a group grows past ten ACs after the user's confirmation: renamed, with the ten ACs added and the one taken
+     * A group grows past ten ACs after the user's confirmation: renamed, with the ten ACs added and the one taken
      * out made a single entry again, in the cloud too.
      */
     @Test
@@ -278,7 +278,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
     }
 
     /**
-     * J48: the group screen shows the group's values; the user sets new ones and switches the group off, which stays on
+     * The group screen shows the group's values; the user sets new ones and switches the group off, which stays on
      * the phone. Manage opens it by the group's id for a set-up group whose row has no ACs left; it opens here as that
      * tap does (no path of the app leaves such a group behind, nor a group with members for the screen's lock icons).
      */
@@ -305,7 +305,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertEquals(26, realm.where(ApplianceSettingsInfoStruct.class).equalTo("realmGroupID", UPSTAIRS).findFirst().getTemperatureMode());
     }
 
-    /** J59: Option tab, Shared, Share: the cloud makes a link to the AC, which goes to the phone's share sheet. */
+    /** Option tab, Shared, Share: the cloud makes a link to the AC, which goes to the phone's share sheet. */
     @Test
     public void shareAc() throws Exception {
         Activity sharing = sharingScreen(Home.signIn(app, cloud, device));
@@ -328,7 +328,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
         assertEquals(Arrays.asList("users/create-link"), cloud.calls);
     }
 
-    /** J60: once a friend has taken up the AC, the sharing screen lists the friend's name and e-mail. */
+    /** Once a friend has taken up the AC, the sharing screen lists the friend's name and e-mail. */
     @Test
     public void seeWhoItIsSharedWith() throws Exception {
         Home.signIn(app, cloud, device);
@@ -343,7 +343,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
     }
 
     /**
-     * J61: a share link opens the app, which asks to add the AC; yes redeems the code, syncs and opens the main screen with
+     * A share link opens the app, which asks to add the AC; yes redeems the code, syncs and opens the main screen with
      * the AC; the cloud's refusal of a used-up code is shown.
      */
     @Test

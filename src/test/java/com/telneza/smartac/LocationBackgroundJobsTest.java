@@ -55,8 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Location-based control (survey/jobs.md J33-J36) on MainActivity's location tab, and the background jobs (B5, B6,
- * B8): each from the start as a user gets there, against the cloud and device stand-ins. Play services' parts (the
+ * Location-based control on MainActivity's location tab, and the background jobs: each from the start as a user gets
+ * there, against the cloud and device stand-ins. Play services' parts (the
  * geofence watch, location updates, push delivery) are played by the phone: it hands the app what they would send.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         ShadowGeofencingClient.reset();
     }
 
-    /** J33: the action-bar switch turns location control on (blue circle, cloud, geofence) and off again. */
+    /** The action-bar switch turns location control on (blue circle, cloud, geofence) and off again. */
     @Test
     public void locationControlOnAndOff() throws Exception {
         MainActivity main = locationTab(Home.signIn(app, cloud, device));
@@ -103,7 +103,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         assertEquals(1, ShadowGeofencingClient.requests.size());
     }
 
-    /** J33's checks: without location permission the tab says so and the switch refuses; offline it refuses too. */
+    /** Without location permission the tab says so and the switch refuses; offline it refuses too. */
     @Test
     public void locationControlNeedsPermissionAndInternet() throws Exception {
         MainActivity main = Home.signIn(app, cloud, device);
@@ -138,7 +138,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         assertTrue(ShadowGeofencingClient.requests.isEmpty());
     }
 
-    /** J34: + and - change the trigger radius shown, the circle, the watched geofence and the cloud's radius. */
+    /** + and - change the trigger radius shown, the circle, the watched geofence and the cloud's radius. */
     @Test
     public void triggerRadius() throws Exception {
         final MainActivity main = locationTab(Home.signIn(app, cloud, device));
@@ -164,7 +164,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         waitForRadius(100);
     }
 
-    /** J35: the settings icon's wheels choose what the AC is set to; Done sends them, Cancel keeps the last ones. */
+    /** The settings icon's wheels choose what the AC is set to; Done sends them, Cancel keeps the last ones. */
     @Test
     public void controlPreferences() throws Exception {
         MainActivity main = locationTab(Home.signIn(app, cloud, device));
@@ -193,7 +193,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         assertEquals("28", wheel(R.id.tempWheelView));
     }
 
-    /** J36: the map shows Me+AC, all sharers with their circles, my current location, and normal or satellite. */
+    /** The map shows Me+AC, all sharers with their circles, my current location, and normal or satellite. */
     @Test
     public void mapViews() throws Exception {
         Home.signIn(app, cloud, device);
@@ -238,7 +238,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         assertEquals(Collections.singletonList(main.locationViewsHolder.meAcCircle), main.locationViewsHolder.circlesList);
     }
 
-    /** B5: a location update that Play services deliver for Splash's request is uploaded to the location host. */
+    /** A location update that Play services deliver for Splash's request is uploaded to the location host. */
     @Test
     public void locationUpdateIsUploaded() throws Exception {
         Home.signIn(app, cloud, device);
@@ -259,7 +259,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         });
     }
 
-    /** B6: a push message's title and text are shown as a notification; tapping it opens the sign-in screen. */
+    /** A push message's title and text are shown as a notification; tapping it opens the sign-in screen. */
     @Test
     public void pushMessageIsShown() throws Exception {
         Home.signIn(app, cloud, device);
@@ -284,7 +284,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
         assertEquals(shown, shadowOf(manager).size());
     }
 
-    /** B8: entering the AC's circle turns it on as the location settings say, through the cloud; leaving turns it off; each step is notified. */
+    /** Entering the AC's circle turns it on as the location settings say, through the cloud; leaving turns it off; each step is notified. */
     @Test
     public void geofenceTransitionTurnsAcOnAndOff() throws Exception {
         MainActivity main = locationTab(Home.signIn(app, cloud, device));

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The schedule and usage jobs (survey/jobs.md J26-J32, J37, J38), each from the signed-in home as a user reaches
+ * The schedule and usage jobs, each from the signed-in home as a user reaches
  * it: the Schedule tab with its SCHEDULE / SLEEP / SMART pages and the Usage tab, against the cloud and the AC
  * stand-ins.
  */
@@ -75,7 +75,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
     }
 
-    /** J26: the list shows the cloud's schedule; its switch turns it off on the AC and in the cloud; a full AC says so. */
+    /** The list shows the cloud's schedule; its switch turns it off on the AC and in the cloud; a full AC says so. */
     @Test
     public void listAndSwitchSchedule() throws Exception {
         MainActivity main = home();
@@ -118,7 +118,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertTrue(scheduleSwitch(row(main, "Morning")).isOn());
     }
 
-    /** J27 by day: the new schedule's checks, then two events on Mon, Wed and Fri go to the AC, the cloud and the list. */
+    /** By day: the new schedule's checks, then two events on Mon, Wed and Fri go to the AC, the cloud and the list. */
     @Test
     public void createScheduleByDay() throws Exception {
         MainActivity main = home();
@@ -187,7 +187,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertTrue(texts(row).containsAll(Arrays.asList("Repeat:", "Mon  Wed  Fri", "06:45", "AM", "22", "Cool", "Medium", "09:15", "PM", "OFF")));
     }
 
-    /** J27 by date: a schedule for two dates carries them to the AC (as times of day on those dates) and to the cloud. */
+    /** By date: a schedule for two dates carries them to the AC (as times of day on those dates) and to the cloud. */
     @Test
     public void createScheduleByDate() throws Exception {
         MainActivity main = home();
@@ -223,7 +223,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertTrue(cloudDates(saved).containsAll(Arrays.asList(String.format(Locale.US, "%tF", day), String.format(Locale.US, "%tF", later))));
     }
 
-    /** J28: a selected schedule opens in the editor; renamed, with an event added and one deleted after its question, it is saved. */
+    /** A selected schedule opens in the editor; renamed, with an event added and one deleted after its question, it is saved. */
     @Test
     public void editSchedule() throws Exception {
         MainActivity main = home();
@@ -258,7 +258,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
     }
 
     /**
-     * J29: two selected schedules, enabled on the AC, are deleted at once, with no question: each is marked deleted and
+     * Two selected schedules, enabled on the AC, are deleted at once, with no question: each is marked deleted and
      * off in its own slot on the AC, and both are gone from the cloud and the list.
      */
     @Test
@@ -293,7 +293,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(View.VISIBLE, listPage(main).findViewById(R.id.alertMessageTV).getVisibility());
     }
 
-    /** J30: the sync icon reads the schedules the AC holds; one set from another phone joins the list and the cloud. */
+    /** The sync icon reads the schedules the AC holds; one set from another phone joins the list and the cloud. */
     @Test
     public void pullSchedulesFromDevice() throws Exception {
         long scheduleId = 1700000000101L;
@@ -318,7 +318,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(22, cloudSchedule(scheduleId).getJSONArray("events").getJSONObject(0).getInt("event_hour"));
     }
 
-    /** J31: the sleep timer needs a duration; started, the AC gets the "Sleep Mode" event at now + duration; stopped, it is off. */
+    /** The sleep timer needs a duration; started, the AC gets the "Sleep Mode" event at now + duration; stopped, it is off. */
     @Test
     public void sleepTimer() throws Exception {
         MainActivity main = home();
@@ -362,7 +362,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
     }
 
     /**
-     * J32: a smart schedule that the phone has from the cloud is switched off on the AC, in its own slot; its editor
+     * A smart schedule that the phone has from the cloud is switched off on the AC, in its own slot; its editor
      * shows its days and takes four events at most; new events and a changed day go to the AC and the cloud.
      */
     @Test
@@ -408,7 +408,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
     }
 
     /**
-     * J32 by date: the smart editor refuses BY DATE with no date; with two dates each event's slot on the AC carries
+     * By date: the smart editor refuses BY DATE with no date; with two dates each event's slot on the AC carries
      * both, the phone and the cloud keep the date rows, and the editor opens again on BY DATE with them.
      */
     @Test
@@ -448,7 +448,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(2, ((ViewGroup) edit.findViewById(R.id.byDateParentLL)).getChildCount());
     }
 
-    /** J37: the Usage tab's daily, weekly and monthly pages; the period picker of each; the power chart's fixed sample. */
+    /** The Usage tab's daily, weekly and monthly pages; the period picker of each; the power chart's fixed sample. */
     @Test
     public void usageCharts() throws Exception {
         MainActivity main = home();
@@ -488,7 +488,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(String.format(Locale.getDefault(), "%tB", month), period.getText().toString());
     }
 
-    /** J38: the sync icon on the Usage tab reads the AC's samples (0x33 count, 0x31 pages); the charts then show them. */
+    /** The sync icon on the Usage tab reads the AC's samples (0x33 count, 0x31 pages); the charts then show them. */
     @Test
     public void syncUsageFromDevice() throws Exception {
         device.startedEarlier(12);
