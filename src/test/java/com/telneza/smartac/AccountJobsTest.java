@@ -2,7 +2,6 @@ package com.telneza.smartac;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -72,7 +71,7 @@ public class AccountJobsTest {
     private static final long BEDROOM = 1700000000001L;
 
     private Cloud cloud;
-    private Application application;
+    private MyApplication application;
 
     @Before
     public void setUp() throws Exception {
@@ -239,7 +238,7 @@ public class AccountJobsTest {
         account("sara@mail.example");
         LoginActivity login = loginScreen();
         login.findViewById(R.id.forgotPasswordTV).performClick();
-        ForgotPasswordCodeVerificationActivity codeScreen = codeScreen((Activity) Phone.follow(login, 1000), "sara@mail.example");
+        ForgotPasswordCodeVerificationActivity codeScreen = codeScreen(Phone.follow(login, 1000), "sara@mail.example");
         cloud.calls.clear();
         String[][] cases = {
                 {"", "newpass1", "newpass1", "Please enter your Secret Code."},
@@ -327,7 +326,7 @@ public class AccountJobsTest {
         assertEquals("It might take few minutes.", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         Phone.waitForSync(main);
         assertEquals(Arrays.asList("sync/sync-data", "sync/sync-schedules"), cloud.calls);
-        assertEquals(2, ((MyApplication) application).appManager.appliancesGroupStructList.size());
+        assertEquals(2, application.appManager.appliancesGroupStructList.size());
         assertNotNull(Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("groupName", "Living room").findFirst());
     }
 
@@ -396,7 +395,7 @@ public class AccountJobsTest {
     @Test
     public void connectivityMonitor() throws Exception {
         LoginActivity login = loginScreen();
-        final MyApplication app = (MyApplication) application;
+        final MyApplication app = application;
         assertTrue(app.appManager.isWiFiAvaible);
         Phone.offline();
 
@@ -456,7 +455,7 @@ public class AccountJobsTest {
     /** Launches the app as a new user and returns the sign-in screen, once the app knows it is online. */
     private LoginActivity loginScreen() {
         LoginActivity login = (LoginActivity) Phone.follow(launch(), 10000);
-        final MyApplication app = (MyApplication) application;
+        final MyApplication app = application;
         Phone.waitFor(new Phone.Condition() {
             @Override
             public boolean holds() {

@@ -2,7 +2,6 @@ package com.telneza.smartac;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest extends WithStandIns {
 
-    private Application app;
+    private MyApplication app;
 
     @Before
     public void setUp() throws Exception {
@@ -147,8 +146,8 @@ public class AddDeviceJobsTest extends WithStandIns {
         name.setText("Bedroom AC");
         model.findViewById(R.id.selectAcManuallyBT).performClick();
         assertEquals(AcSelectionManuallyActivity.class, next(model, 5000).getClass());
-        assertEquals("Bedroom AC", ((MyApplication) app).appManager.applianceInfoDetailStruct.getApplianceName());
-        assertEquals(2, ((MyApplication) app).appManager.applianceInfoDetailStruct.getApplianceLogoIndex());
+        assertEquals("Bedroom AC", app.appManager.applianceInfoDetailStruct.getApplianceName());
+        assertEquals(2, app.appManager.applianceInfoDetailStruct.getApplianceLogoIndex());
     }
 
     @Test
@@ -324,7 +323,7 @@ public class AddDeviceJobsTest extends WithStandIns {
 
     /** The AC's model as the app stored it: its group and appliance at the model step, with the code's first part. */
     private void assertChosen(String qrCode) {
-        ApplianceInfoDetailStruct adding = ((MyApplication) app).appManager.applianceInfoDetailStruct;
+        ApplianceInfoDetailStruct adding = app.appManager.applianceInfoDetailStruct;
         ApplianceInfoDetailStruct appliance = Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class)
                 .equalTo("realmApplianceID", adding.getRealmApplianceID()).findFirst();
         ApplianceGroupInfoStruct group = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class)

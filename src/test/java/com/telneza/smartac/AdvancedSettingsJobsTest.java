@@ -468,7 +468,7 @@ public class AdvancedSettingsJobsTest extends WithStandIns {
      * Advanced settings; returns that screen once it has read the module's settings.
      */
     private AdvanceSettingsActivity advanced(String wifi) throws Exception {
-        app = (MyApplication) Phone.setUp(wifi);
+        app = Phone.setUp(wifi);
         main = Home.signIn(app, cloud, device);
         Phone.waitFor(new Phone.Condition() {
             @Override

@@ -405,7 +405,7 @@ public class ControlJobsTest extends WithStandIns {
     public void switchBetweenAcs() throws Exception {
         JSONObject bedroom = Home.ac(1, "Bedroom");
         bedroom.getJSONArray("devices").getJSONObject(0).put("connection_mode", 2);
-        app = (MyApplication) Phone.setUp("HomeWiFi");
+        app = Phone.setUp("HomeWiFi");
         main = Home.signIn(app, cloud, device, bedroom);
         assertEquals("Bedroom", text(R.id.tittleActionBarTV));
         main.findViewById(R.id.tittleActionBarTV).performClick();
@@ -440,7 +440,7 @@ public class ControlJobsTest extends WithStandIns {
     public void continueIncompleteSetup() throws Exception {
         JSONObject bedroom = Home.ac(1, "Bedroom");
         bedroom.getJSONArray("devices").getJSONObject(0).put("segment", 1);
-        app = (MyApplication) Phone.setUp("HomeWiFi");
+        app = Phone.setUp("HomeWiFi");
         main = Home.signIn(app, cloud, device, bedroom);
         assertEquals("INCOMPLETE DEVICE", text(R.id.tittleActionBarTV));
         assertEquals("A0B1C2D3E501 configured with Wi-Fi HomeWiFi", text(R.id.devicePlusRouterNameTV));
@@ -451,7 +451,7 @@ public class ControlJobsTest extends WithStandIns {
     /** A home without an AC offers to add the first one. */
     @Test
     public void addFirstDevice() throws Exception {
-        app = (MyApplication) Phone.setUp("HomeWiFi");
+        app = Phone.setUp("HomeWiFi");
         main = Home.signIn(app, cloud, device, new Home.Change() {
             @Override
             public void apply(JSONObject group) throws Exception {
@@ -518,7 +518,7 @@ public class ControlJobsTest extends WithStandIns {
 
     /** The phone on the given Wi-Fi network; the user signs in and the main screen links to the AC with the given label. */
     private void home(String ssid, String label, Home.Change change) throws Exception {
-        app = (MyApplication) Phone.setUp(ssid);
+        app = Phone.setUp(ssid);
         main = Home.signIn(app, cloud, device, change);
         Phone.waitFor(new Phone.Condition() {
             @Override

@@ -63,7 +63,7 @@ public class GroupsSharingJobsTest extends WithStandIns {
 
     @Before
     public void setUp() throws Exception {
-        app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
+        app = Phone.setUp("\"HomeWiFi\"");
     }
 
     /** Manage Devices lists the ACs; its sync icon gets one added on another phone; a tap makes an AC current. */

@@ -69,7 +69,7 @@ public class LocationBackgroundJobsTest extends WithStandIns {
 
     @Before
     public void setUp() throws Exception {
-        app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
+        app = Phone.setUp("\"HomeWiFi\"");
         ShadowGeofencingClient.reset();
     }
 

@@ -70,10 +70,10 @@ public final class Phone {
      * The phone as a user has it: the permissions the app asks for granted, and Wi-Fi connected to the given network
      * with a loopback address, so that everything the app sends stays on this machine; the phone has a location fix.
      */
-    public static Application setUp(String ssid) throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
+    public static MyApplication setUp(String ssid) throws Exception {
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         // The AC module's access-point address is on loopback too.
-        ((MyApplication) application).appManager.IpAddress = "127.0.0.1";
+        application.appManager.IpAddress = "127.0.0.1";
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,

@@ -72,7 +72,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
 
     @Before
     public void setUp() throws Exception {
-        app = (MyApplication) Phone.setUp("\"HomeWiFi\"");
+        app = Phone.setUp("\"HomeWiFi\"");
     }
 
     /** The list shows the cloud's schedule; its switch turns it off on the AC and in the cloud; a full AC says so. */
