@@ -531,7 +531,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                     // On success the message carries the device's IP, which is saved against the
                     // MAC before connecting.
                     routerIpAddress = message;
-                    discoverDeviceIP.saveIPByCurrentDate(struct.getApplianceMacAddress(), message, app.appManager);
+                    discoverDeviceIP.saveIP(struct.getApplianceMacAddress(), message, app.appManager);
                     connectTCP_Socket(routerIpAddress);
                 }else{
                     app.methods.dismissProgressDialog(app.appManager.progressDialog);

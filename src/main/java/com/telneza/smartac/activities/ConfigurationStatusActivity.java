@@ -403,12 +403,12 @@ public class ConfigurationStatusActivity extends BaseActivity implements View.On
      */
     public void discoverDevice() {
         final ApplianceInfoDetailStruct struct=app.appManager.applianceInfoDetailStruct;
-        routerIpAddress = DiscoverDeviceIP.getIPByCurrent(mActivity, struct.getApplianceMacAddress());
+        routerIpAddress = DiscoverDeviceIP.getSavedIP(mActivity, struct.getApplianceMacAddress());
         OnDeviceDiscoveryStatusCallBack callBack = new OnDeviceDiscoveryStatusCallBack() {
             @Override
             public void onDeviceDiscoveryStatusFetched(boolean status, int responseCode, String ipOrMessage, String macOrLabel) {
                 if (status) {
-                    discoverDeviceIP.saveIPByCurrentDate(struct.getApplianceMacAddress(), ipOrMessage, app.appManager);
+                    discoverDeviceIP.saveIP(struct.getApplianceMacAddress(), ipOrMessage, app.appManager);
                     routerIpAddress = ipOrMessage;
                     connectTCP_Socket(routerIpAddress);
                 }

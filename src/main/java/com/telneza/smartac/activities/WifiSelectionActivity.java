@@ -925,7 +925,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         if (status && responseCode == 1) {
                             //IP ADDRESS FOUND
                             app.methods.dismissProgressDialog(app.appManager.progressDialog);
-                            discoverDeviceIP.saveIPByCurrentDate(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), ipOrMessage, app.appManager);
+                            discoverDeviceIP.saveIP(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), ipOrMessage, app.appManager);
                             deviceDidNotResponse("Set Cloud URL");
 
                         } else if (status && responseCode == 0) {
@@ -1132,7 +1132,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                     app.appManager.applianceInfoDetailStruct.setProductID(msgObject.getString("productId"));
                     app.appManager.applianceInfoDetailStruct.setApplianceMacAddress(msgObject.getString("mac"));
                     app.appManager.applianceInfoDetailStruct.setApplianceManufacturer(msgObject.getString("manufacturer"));
-                    discoverDeviceIP.saveIPByCurrentDate(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), deviceIpAddress, app.appManager);
+                    discoverDeviceIP.saveIP(app.appManager.applianceInfoDetailStruct.getApplianceMacAddress(), deviceIpAddress, app.appManager);
                     onStatusCallBack.onStatusFetched(true);
                 } else {
                     onStatusCallBack.onStatusFetched(false);

@@ -341,12 +341,12 @@ public class DiscoverDeviceIP {
 	/**
 	 * The AppManager argument is not used; the value goes straight to preferences.
 	 */
-	public void saveIPByCurrentDate(String key, String value, AppManager app) {
-		PrefManager.setMyStringPref(mActivity, key, value);
+	public void saveIP(String mac, String ip, AppManager app) {
+		PrefManager.setMyStringPref(mActivity, mac, ip);
 	}
 
-	public static String getIPByCurrent(Activity activity, String key) {
-		return PrefManager.getMyStringPref(activity, key);
+	public static String getSavedIP(Activity activity, String mac) {
+		return PrefManager.getMyStringPref(activity, mac);
 	}
 
 }

@@ -691,14 +691,14 @@ public class DeviceConnectionManager {
         routerIP = "";
         routerIP = app.discoveryManager.getIpAddrForMacAddr(deviceMACAddress);
         if (routerIP != null && routerIP.length() > 5) {
-            discoverDeviceIP.saveIPByCurrentDate(deviceMACAddress, routerIP, app.appManager);
+            discoverDeviceIP.saveIP(deviceMACAddress, routerIP, app.appManager);
             return routerIP;
         } else {
             for (long i = 100; i < 5000; i += 100) {
                 app.methods.makeThreadSleep(mActivity, 100);
                 routerIP = app.discoveryManager.getIpAddrForMacAddr(deviceMACAddress);
                 if (routerIP != null && routerIP.length() > 5) {
-                    discoverDeviceIP.saveIPByCurrentDate(deviceMACAddress, routerIP, app.appManager);
+                    discoverDeviceIP.saveIP(deviceMACAddress, routerIP, app.appManager);
                     return routerIP;
                 }
             }
@@ -755,7 +755,7 @@ public class DeviceConnectionManager {
                             if (isSuccess) {
                                 Log.d("Ads", "Device Discover Successfully IP" + msg + " MAC " + macAddress);
                                 routerIP = msg;
-                                discoverDeviceIP.saveIPByCurrentDate(macAddress, msg, app.appManager);
+                                discoverDeviceIP.saveIP(macAddress, msg, app.appManager);
                                 connectTCP_Socket(isFromLAN);
                             } else {
                                 // The runtime failure is reported from a new thread, off the UI
