@@ -58,8 +58,8 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
     ShSwitchView disableRemoteToggle, powerOnToggle, disableInterfaceToggle;
 
-    private int CMD71Value = 2;
-    private int CMD72Value = 0;
+    private int irOutMode = 2;
+    private int irLearnMode = 0;
     int disableRemote = 0;
     int powerOn = 0;
 
@@ -80,7 +80,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
     long deviceID;
 
     Realm realm;
-    boolean isModelUpdated, isFirstTime, isFirstTime1, sp1IsFirst;
+    boolean isModelUpdated, skipFrequencySelection, skipIrBySelection, skipPowerBySelection;
 
     public void initActivity() {
         app = (MyApplication) getApplication();
@@ -90,8 +90,8 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
         cmdSender = app.cmdSender;
         isModelUpdated = getIntent().getBooleanExtra("IsModelUpdated", false);
 
-        isFirstTime = true;
-        isFirstTime1 = true;
+        skipFrequencySelection = true;
+        skipIrBySelection = true;
         // A detached copy of the Realm object, so it stays readable after realm is closed in
         // onDestroy and edits to it do not write back to the database.
         detailStruct = realm.copyFromRealm(RealmQueries.getApplianceStructByGroupStruct(realm, (app.appManager.applianceGroupInfoStruct)));
@@ -163,7 +163,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
         // Must run after all spinners are found and listeners attached. updateData installs
         // adapters and selections, which trigger the first onItemSelected callbacks that the
-        // isFirstTime flags then swallow.
+        // skip flags then swallow.
         updateData();
         app.fontType.overrideFonts(findViewById(android.R.id.content));
     }
@@ -249,11 +249,11 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
             // Toggle off maps to ir_outMode 2 and toggle on maps to 1. These match the pairs that
             // updateData and the 76 response map back onto the toggle.
             if (disableInterfaceToggle.isOn()) {
-                CMD71Value = 2;
+                irOutMode = 2;
                 disableInterfaceToggle.setOn(false, true);
                 push71CMD(2);
             } else {
-                CMD71Value = 1;
+                irOutMode = 1;
                 disableInterfaceToggle.setOn(true, true);
                 push71CMD(1);
             }
@@ -349,52 +349,52 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         AppCompatSpinner spinner = (AppCompatSpinner) parent;
         if (spinner.getId() == R.id.powerBySP) {
-            // sp1IsFirst is set to true before every programmatic selection of powerBySP, so only
+            // skipPowerBySelection is set to true before every programmatic selection of powerBySP, so only
             // user choices push 71 and 72.
-            if (!sp1IsFirst) {
+            if (!skipPowerBySelection) {
                 // Position 0 ("Default") sets the pair 71 = 2 and 72 = 0 and hides the interface
                 // and remote rows. Position 1 ("USB port in AC") sets 72 = 1 and shows them.
                 if (position == 0) {
                     disableInterfaceToggle.setOn(false);
                     interfaceLL.setVisibility(View.GONE);
                     disableRemoteLL.setVisibility(View.GONE);
-                    CMD71Value = 2;
-                    CMD72Value = 0;
+                    irOutMode = 2;
+                    irLearnMode = 0;
                     push71CMD(2);
                     push72CMD(0);
                 }
                 else if (position == 1) {
-                    CMD72Value = 1;
+                    irLearnMode = 1;
                     push72CMD(1);
                     disableInterfaceToggle.setOn(false);
                     interfaceLL.setVisibility(View.VISIBLE);
                     disableRemoteLL.setVisibility(View.VISIBLE);
                 }
                 else if (position == 2) {
-                    CMD71Value = 0;
+                    irOutMode = 0;
                     push71CMD(0);
                 }
             } else {
-                sp1IsFirst = false;
+                skipPowerBySelection = false;
             }
         } else if (spinner.getId() == R.id.callTimeoutSP) {
             // The spinner position is stored, not the displayed value. For example, position 3
             // stands for ".6".
             PrefManager.setMyIntPref(mActivity, "CallTimeout", position);
         } else if (spinner.getId() == R.id.frequencySP) {
-            if (isFirstTime) {
-                isFirstTime = false;
+            if (skipFrequencySelection) {
+                skipFrequencySelection = false;
             } else {
                 // The displayed text is parsed and sent as the frequency. For example, selecting
                 // "90" sends 90. The position is saved only when the 50 ack arrives.
                 push51CMD(Integer.parseInt(frequencySP.getSelectedItem().toString()));
             }
         } else if (spinner.getId() == R.id.irBySP) {
-            if (isFirstTime1) {
-                isFirstTime1 = false;
+            if (skipIrBySelection) {
+                skipIrBySelection = false;
             } else {
                 // The position is sent directly as ir_learnMode, so 0 is "PIN" and 1 is "TSCOP".
-                CMD72Value = position;
+                irLearnMode = position;
                 push72CMD(position);
             }
         }
@@ -412,7 +412,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
 
         int flag = 0;
         // Set before any adapter is attached so the first powerBySP callback is ignored.
-        sp1IsFirst = true;
+        skipPowerBySelection = true;
         String[] callTimeoutArray = {"0", ".2", ".4", ".6", ".8", "1", "1.2", "1.4", "1.6", "1.8", "2"};
         String[] powerbyArray = {"Default", "USB port in AC"};
         String[] irbyArray = {"PIN", "TSCOP"};
@@ -430,22 +430,22 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
         }
 
 
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, callTimeoutArray);
-        dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        callTimeoutSP.setAdapter(dataAdapter2);
+        ArrayAdapter<String> callTimeoutAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, callTimeoutArray);
+        callTimeoutAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        callTimeoutSP.setAdapter(callTimeoutAdapter);
 
-        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, powerbyArray);
-        dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        powerBySP.setAdapter(dataAdapter3);
+        ArrayAdapter<String> powerByAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, powerbyArray);
+        powerByAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        powerBySP.setAdapter(powerByAdapter);
 
-        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, irbyArray);
-        dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        irBySP.setAdapter(dataAdapter4);
+        ArrayAdapter<String> irByAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, irbyArray);
+        irByAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        irBySP.setAdapter(irByAdapter);
 
-        CMD71Value = PrefManager.getMyIntPref(mActivity, key + "71");
-        CMD72Value = PrefManager.getMyIntPref(mActivity, key + "72");
-        if (CMD72Value >= 0 && CMD72Value < dataAdapter4.getCount()) {
-            irBySP.setSelection(CMD72Value);
+        irOutMode = PrefManager.getMyIntPref(mActivity, key + "71");
+        irLearnMode = PrefManager.getMyIntPref(mActivity, key + "72");
+        if (irLearnMode >= 0 && irLearnMode < irByAdapter.getCount()) {
+            irBySP.setSelection(irLearnMode);
         }
 
         if (PrefManager.getMyIntPref(mActivity, "CallTimeout") != -1) {
@@ -455,27 +455,27 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
             callTimeoutSP.setSelection(1);
         }
         // Map the stored IR out/learn modes to the power source selection
-        if (CMD71Value == 2 && CMD72Value == 0) {
+        if (irOutMode == 2 && irLearnMode == 0) {
             disableInterfaceToggle.setOn(false);
             interfaceLL.setVisibility(View.GONE);
             disableRemoteLL.setVisibility(View.GONE);
             flag = 0;
-        } else if (CMD71Value == 2 && CMD72Value == 1) {
+        } else if (irOutMode == 2 && irLearnMode == 1) {
             disableInterfaceToggle.setOn(false);
             interfaceLL.setVisibility(View.VISIBLE);
             disableRemoteLL.setVisibility(View.VISIBLE);
             flag = 1;
-        } else if (CMD71Value == 1 && CMD72Value == 1) {
+        } else if (irOutMode == 1 && irLearnMode == 1) {
             disableInterfaceToggle.setOn(true);
             interfaceLL.setVisibility(View.VISIBLE);
             disableRemoteLL.setVisibility(View.VISIBLE);
             flag = 1;
         }
         // When 71 was never stored, powerBySP is left alone. Otherwise the selection is forced
-        // only if it differs, after re-arming sp1IsFirst so the change is not echoed back to the
+        // only if it differs, after re-arming skipPowerBySelection so the change is not echoed back to the
         // device.
-        if (CMD71Value != -1 && powerBySP.getSelectedItemPosition() != flag) {
-            sp1IsFirst = true;
+        if (irOutMode != -1 && powerBySP.getSelectedItemPosition() != flag) {
+            skipPowerBySelection = true;
             powerBySP.setSelection(flag);
         }
         // An empty stored version keeps whatever text the layout provides.
@@ -750,51 +750,51 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                             msgJSON = jObj.optJSONObject("msg");
                             // This is the first half of the IR pair. The visibility mapping waits
                             // for the 76 response so both values are current.
-                            CMD71Value = msgJSON.optInt("ir_outMode");
-                            PrefManager.setMyIntPref(mActivity, key + "71", CMD71Value);
+                            irOutMode = msgJSON.optInt("ir_outMode");
+                            PrefManager.setMyIntPref(mActivity, key + "71", irOutMode);
                         }
                         push76CMD();
                     } else if (headerStruct.cmd == 71) {
                         // Write acks do not echo the value back. The field's value at the time the
                         // ack arrives is what gets stored.
-                        PrefManager.setMyIntPref(mActivity, key + "71", CMD71Value);
+                        PrefManager.setMyIntPref(mActivity, key + "71", irOutMode);
                         app.methods.showToast(mActivity, "Setting Applied");
                     } else if (headerStruct.cmd == 76) {
                         JSONObject msgJSON = null;
                         if (jObj.has("msg") && jObj.optJSONObject("msg") != null) {
                             msgJSON = jObj.optJSONObject("msg");
-                            CMD72Value = msgJSON.optInt("ir_learnMode");
-                            PrefManager.setMyIntPref(mActivity, key + "72", CMD72Value);
-                            if (CMD72Value >= 0 && CMD72Value < irBySP.getCount() && irBySP.getSelectedItemPosition() != CMD72Value) {
-                                isFirstTime1 = true;
-                                irBySP.setSelection(CMD72Value);
+                            irLearnMode = msgJSON.optInt("ir_learnMode");
+                            PrefManager.setMyIntPref(mActivity, key + "72", irLearnMode);
+                            if (irLearnMode >= 0 && irLearnMode < irBySP.getCount() && irBySP.getSelectedItemPosition() != irLearnMode) {
+                                skipIrBySelection = true;
+                                irBySP.setSelection(irLearnMode);
                             }
                         }
                         int flag = 0;
-                        if (CMD71Value == 2 && CMD72Value == 0) {
+                        if (irOutMode == 2 && irLearnMode == 0) {
                             disableInterfaceToggle.setOn(false);
                             interfaceLL.setVisibility(View.GONE);
                             disableRemoteLL.setVisibility(View.GONE);
                             flag = 0;
-                        } else if (CMD71Value == 2 && CMD72Value == 1) {
+                        } else if (irOutMode == 2 && irLearnMode == 1) {
                             disableInterfaceToggle.setOn(false);
                             interfaceLL.setVisibility(View.VISIBLE);
                             disableRemoteLL.setVisibility(View.VISIBLE);
                             flag = 1;
-                        } else if (CMD71Value == 1 && CMD72Value == 1) {
+                        } else if (irOutMode == 1 && irLearnMode == 1) {
                             disableInterfaceToggle.setOn(true);
                             interfaceLL.setVisibility(View.VISIBLE);
                             disableRemoteLL.setVisibility(View.VISIBLE);
                             flag = 1;
                         }
-                        // Same guard as in updateData: sp1IsFirst is re-armed so that syncing the
+                        // Same guard as in updateData: skipPowerBySelection is re-armed so that syncing the
                         // spinner to the device state does not send 71 or 72 again.
-                        if (CMD71Value != -1 && powerBySP.getSelectedItemPosition() != flag) {
-                            sp1IsFirst = true;
+                        if (irOutMode != -1 && powerBySP.getSelectedItemPosition() != flag) {
+                            skipPowerBySelection = true;
                             powerBySP.setSelection(flag);
                         }
                     } else if (headerStruct.cmd == 72) {
-                        PrefManager.setMyIntPref(mActivity, key + "72", CMD72Value);
+                        PrefManager.setMyIntPref(mActivity, key + "72", irLearnMode);
                         app.methods.showToast(mActivity, "Setting Applied");
                     } else if (headerStruct.cmd == 82) {
                         PrefManager.setMyIntPref(mActivity, key + "82", disableRemote);
