@@ -528,8 +528,8 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         } else if (connectingToWiFiStatus == 3) {
             isNetworkBind = false;
             connectingToWiFiStatus = 33;
-            manager.connectToAvailableSSID(wifiRouterStruct.sid, wifiRouterStruct.password, stateChangedListener, 0);
-            onRouterConnectionFailure(wifiRouterStruct.sid, wifiRouterStruct.password);
+            manager.connectToAvailableSSID(wifiRouterStruct.ssid, wifiRouterStruct.password, stateChangedListener, 0);
+            onRouterConnectionFailure(wifiRouterStruct.ssid, wifiRouterStruct.password);
         } else if (connectingToWiFiStatus == 4) {
             isNetworkBind = false;
             connectingToWiFiStatus = 44;
@@ -538,8 +538,8 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         } else if (connectingToWiFiStatus == 5) {
             isNetworkBind = false;
             connectingToWiFiStatus = 5;
-            manager.connectToAvailableSSID(wifiRouterStruct.sid, wifiRouterStruct.password, stateChangedListener, 0);
-            onRouterConnectionFailure(wifiRouterStruct.sid, wifiRouterStruct.password);
+            manager.connectToAvailableSSID(wifiRouterStruct.ssid, wifiRouterStruct.password, stateChangedListener, 0);
+            onRouterConnectionFailure(wifiRouterStruct.ssid, wifiRouterStruct.password);
         }
     }
 
@@ -588,12 +588,12 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             wifiNameTV = (TextView) view.findViewById(R.id.wifiNameTV);
             wifiStatusTV = (TextView) view.findViewById(R.id.wifiStatusTV);
 
-            wifiNameTV.setText(routerStructList.get(position).sid);
+            wifiNameTV.setText(routerStructList.get(position).ssid);
 
             if (routerStructList.get(position).encryption == 0) {
                 openNetworkIV.setVisibility(View.VISIBLE);
             }
-            setSignalStrength(routerStructList.get(position).rsi, wifiSignalImg);
+            setSignalStrength(routerStructList.get(position).rssi, wifiSignalImg);
         }
 
         /**
@@ -717,14 +717,14 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                     connectingToWiFiStatus = 3;
                     isNetworkBind = false;
                     manager.startWiFiFailureTimer();
-                    manager.connectToAvailableSSID(wifiRouterStruct.sid, wifiRouterStruct.password, stateChangedListener, 0);
+                    manager.connectToAvailableSSID(wifiRouterStruct.ssid, wifiRouterStruct.password, stateChangedListener, 0);
 
                 } else {
-                    String errorMsg = "Incorrect password for " + wifiRouterStruct.sid;
+                    String errorMsg = "Incorrect password for " + wifiRouterStruct.ssid;
                     if (headerStruct.code == 1) {
                         errorMsg = "Incorrect Parameter Error";
                     } else if (headerStruct.code == 2) {
-                        errorMsg = "Incorrect password for " + wifiRouterStruct.sid;
+                        errorMsg = "Incorrect password for " + wifiRouterStruct.ssid;
                     } else if (headerStruct.code == 254) {
                         errorMsg = "Unknown Mistake";
                     } else if (headerStruct.code == 255) {
@@ -753,7 +753,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                                     Collections.sort(routerStructList.routerStructList, new Comparator<WifiRouterStruct>() {
                                         @Override
                                         public int compare(WifiRouterStruct s1, WifiRouterStruct s2) {
-                                            return s1.rsi > s2.rsi ? -1 : (s1.rsi == s2.rsi ? 0 : 1);
+                                            return s1.rssi > s2.rssi ? -1 : (s1.rssi == s2.rssi ? 0 : 1);
                                         }
                                     });
                                     if (app.methods.isCurrentActivityShowing(mActivity))
@@ -806,13 +806,13 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             isSelected = true;
             directConnectMode();
         } else if (isConnectOnLan) {
-            if (wifiRouterStruct != null && wifiRouterStruct.sid != null) {
+            if (wifiRouterStruct != null && wifiRouterStruct.ssid != null) {
                 isFirstTry = true;
                 isSelected = true;
                 JSONArray routersArray = new JSONArray();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("ssid", wifiRouterStruct.sid);
+                    jsonObject.put("ssid", wifiRouterStruct.ssid);
                     jsonObject.put("pwd", wifiRouterStruct.password);
                     jsonObject.put("priority", 1);
                     routersArray.put(jsonObject);
@@ -954,7 +954,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             // reconnect to the router, then discover device IP address by MAC
             connectingToWiFiStatus = 5;
             isNetworkBind = false;
-            manager.connectToAvailableSSID(wifiRouterStruct.sid, wifiRouterStruct.password, stateChangedListener, 0);
+            manager.connectToAvailableSSID(wifiRouterStruct.ssid, wifiRouterStruct.password, stateChangedListener, 0);
             onRouterConnectionFailure(app.appManager.applianceInfoDetailStruct.getApplianceRouterSSID(), wifiRouterStruct.password);
 
         }
@@ -1082,20 +1082,20 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         JSONObject mainObject = jsonArray.getJSONObject(i);
                         // short keys or full keys, depending on the device firmware
                         if (mainObject.has("s")) {
-                            wifiRouterStruct.sid = mainObject.optString("s");
+                            wifiRouterStruct.ssid = mainObject.optString("s");
                             wifiRouterStruct.mac = mainObject.optString("m");
-                            wifiRouterStruct.rsi = mainObject.optInt("r");
+                            wifiRouterStruct.rssi = mainObject.optInt("r");
                             wifiRouterStruct.channel = mainObject.optInt("c");
                             wifiRouterStruct.encryption = mainObject.optInt("e");
                         } else {
-                            wifiRouterStruct.sid = mainObject.optString("ssid");
+                            wifiRouterStruct.ssid = mainObject.optString("ssid");
                             wifiRouterStruct.mac = mainObject.optString("mac");
-                            wifiRouterStruct.rsi = mainObject.optInt("rssi");
+                            wifiRouterStruct.rssi = mainObject.optInt("rssi");
                             wifiRouterStruct.channel = mainObject.optInt("channel");
                             wifiRouterStruct.encryption = mainObject.optInt("encryption");
                         }
 
-                        if (!wifiRouterStruct.sid.contains("PEL COOL")) {
+                        if (!wifiRouterStruct.ssid.contains("PEL COOL")) {
                             routerStructList.routerStructList.add(wifiRouterStruct);
                         }
                     }
@@ -1124,7 +1124,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
 
                 if (msgObject != null) {
                     if (!isDirectConnect) {
-                        app.appManager.applianceInfoDetailStruct.setApplianceRouterSSID(wifiRouterStruct.sid);
+                        app.appManager.applianceInfoDetailStruct.setApplianceRouterSSID(wifiRouterStruct.ssid);
                         app.appManager.applianceInfoDetailStruct.setApplianceRouterMacAddress(wifiRouterStruct.mac);
                     }
 
@@ -1159,7 +1159,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
             wifiRouterStruct.password = "";
             isConnectOnLan = true;
             app.appManager.progressDialog = new ProgressDialog(mActivity);
-            app.appManager.progressDialog = ProgressDialog.show(mActivity, "Please wait", "Connecting to " + wifiRouterStruct.sid + "...", false, true);
+            app.appManager.progressDialog = ProgressDialog.show(mActivity, "Please wait", "Connecting to " + wifiRouterStruct.ssid + "...", false, true);
             app.appManager.progressDialog.setCancelable(true);
             app.appManager.progressDialog.setCanceledOnTouchOutside(false);
             app.appManager.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -1206,27 +1206,27 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
         final CheckBox viewPassCB = (CheckBox) dialog.findViewById(R.id.viewPassCB);
         connectTV.setEnabled(false);
 
-        wifiNameTV.setText(wifiRouterStruct.sid);
+        wifiNameTV.setText(wifiRouterStruct.ssid);
         wifiNameTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (wifiRouterStruct.sid.equals("HUAWEI-mfu8")) {
+                if (wifiRouterStruct.ssid.equals("HUAWEI-mfu8")) {
                     passwordET.setText("WIFI_PASSWORD_1");
-                } else if (wifiRouterStruct.sid.equals("AMQB-2")) {
+                } else if (wifiRouterStruct.ssid.equals("AMQB-2")) {
                     passwordET.setText("WIFI_PASSWORD_2");
-                } else if (wifiRouterStruct.sid.equals("PTCL-BB")) {
+                } else if (wifiRouterStruct.ssid.equals("PTCL-BB")) {
                     passwordET.setText("WIFI_PASSWORD_3");
-                } else if (wifiRouterStruct.sid.equals("TP-LINK_E618")) {
+                } else if (wifiRouterStruct.ssid.equals("TP-LINK_E618")) {
                     passwordET.setText("WIFI_PASSWORD_4");
-                } else if (wifiRouterStruct.sid.equals("TP-LINK_E618")) {
+                } else if (wifiRouterStruct.ssid.equals("TP-LINK_E618")) {
                     passwordET.setText("WIFI_PASSWORD_4");
-                } else if (wifiRouterStruct.sid.equals("3MobileWiFi-a257")) {
+                } else if (wifiRouterStruct.ssid.equals("3MobileWiFi-a257")) {
                     passwordET.setText("WIFI_PASSWORD_5");
-                } else if (wifiRouterStruct.sid.equals("StormNet")) {
+                } else if (wifiRouterStruct.ssid.equals("StormNet")) {
                     passwordET.setText("WIFI_PASSWORD_6");
-                } else if (wifiRouterStruct.sid.equals("Fiber130")) {
+                } else if (wifiRouterStruct.ssid.equals("Fiber130")) {
                     passwordET.setText("WIFI_PASSWORD_7");
-                } else if (wifiRouterStruct.sid.equals("PTCL-129")) {
+                } else if (wifiRouterStruct.ssid.equals("PTCL-129")) {
                     passwordET.setText("WIFI_PASSWORD_8");
                 }
             }
@@ -1667,8 +1667,8 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
     }
 
     public class WifiRouterStruct {
-        public String sid, mac, password;
+        public String ssid, mac, password;
         public boolean isChecked = false;
-        public int rsi, channel, encryption, position;
+        public int rssi, channel, encryption, position;
     }
 }
