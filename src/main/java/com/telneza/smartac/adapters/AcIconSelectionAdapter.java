@@ -23,7 +23,7 @@ public class AcIconSelectionAdapter extends BaseAdapter {
 
 	public AcIconSelectionAdapter(Activity ownerActivity, int[] _acIconList) {
 		mActivity = ownerActivity;
-		app = (MyApplication) ((Activity) ownerActivity).getApplication();
+		app = (MyApplication) ownerActivity.getApplication();
 		acIconList = _acIconList;
 	}
 

@@ -33,7 +33,7 @@ public class AcSelectionManuallyAdapter extends BaseAdapter {
 	public AcSelectionManuallyAdapter(Activity ownerActivity,
 			ArrayList<ApplianceModelInfoStruct> _modelStructList) {
 		mActivity = ownerActivity;
-		app = (MyApplication) ((Activity) ownerActivity).getApplication();
+		app = (MyApplication) ownerActivity.getApplication();
 		modelStructList = _modelStructList;
 		modelListItemViews = new HashMap<Integer, View>();
 	}

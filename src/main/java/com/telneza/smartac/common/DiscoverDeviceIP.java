@@ -47,7 +47,7 @@ public class DiscoverDeviceIP {
 			OnDeviceDiscoveryStatusCallBack onStatusCallBack) {
 		mActivity = context;
 		app = (MyApplication) context.getApplication();
-		statusCallBack = (OnDeviceDiscoveryStatusCallBack) onStatusCallBack;
+		statusCallBack = onStatusCallBack;
 		progressDialog = new ProgressDialog(context);
 		discoveredIpAddress = "";
 		// Milliseconds. Half goes to each probe's connect and read timeouts; the full value bounds

@@ -260,8 +260,8 @@ public class CommandSenderManager {
 
         JSONObject dataJSON = new JSONObject();
         try {
-            dataJSON.put("ir_src", (int) IR_SOURCE);
-            dataJSON.put("ir_freq", (int) IR_FREQUENCY);
+            dataJSON.put("ir_src", IR_SOURCE);
+            dataJSON.put("ir_freq", IR_FREQUENCY);
             dataJSON.put("ir_data", irDATA);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -274,8 +274,8 @@ public class CommandSenderManager {
         long deviceID = 123;
         JSONObject dataJSON = new JSONObject();
         try {
-            dataJSON.put("ir_src", (int) IR_SOURCE);
-            dataJSON.put("ir_freq", (int) IR_FREQUENCY);
+            dataJSON.put("ir_src", IR_SOURCE);
+            dataJSON.put("ir_freq", IR_FREQUENCY);
             dataJSON.put("ir_data", irDATA);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -345,7 +345,7 @@ public class CommandSenderManager {
         try {
             // The page number goes under "page", while the schedule query below uses "sn". A
             // failed put is ignored and sends an empty data object.
-            dataJSON.put("page", (int) sn);
+            dataJSON.put("page", sn);
         } catch (JSONException e) {
         }
 
@@ -362,7 +362,7 @@ public class CommandSenderManager {
         JSONObject dataJSON = new JSONObject();
         try {
             // A failed put is ignored, so the query then goes out with an empty data object.
-            dataJSON.put("sn", (int) sn);
+            dataJSON.put("sn", sn);
         } catch (JSONException e) {
         }
 
@@ -383,7 +383,7 @@ public class CommandSenderManager {
     public JSONObject createCommandSetINFARARED_OutputMode(long userID,long deviceID,long cmdID,int irOutmode,String key) {
         JSONObject dataJSON = new JSONObject();
         try {
-            dataJSON.put("ir_outMode", (int) irOutmode);
+            dataJSON.put("ir_outMode", irOutmode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -394,7 +394,7 @@ public class CommandSenderManager {
     public JSONObject createCommandSetINFARARED_LearningMode(long userID,long deviceID,long cmdID,int irLearnmode,String key) {
         JSONObject dataJSON = new JSONObject();
         try {
-            dataJSON.put("ir_learnMode", (int) irLearnmode);
+            dataJSON.put("ir_learnMode", irLearnmode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
