@@ -707,7 +707,7 @@ public class AdvanceSettingsActivity extends BaseActivity implements View.OnClic
                             if (detailStruct.getApplianceMacAddress().equals(mac) && ip != null ) {
                                 ipTV.setText(String.valueOf(ip));
                             } else {
-                                ipTV.setText(String.valueOf("N/A"));
+                                ipTV.setText("N/A");
                             }
                         }
 

@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void resetModeData() {
         // These placeholders stand in until the device reports new readings.
-        modeViewsHolder.roomTempTV.setText(String.valueOf("--"));
+        modeViewsHolder.roomTempTV.setText("--");
         modeViewsHolder.roomHumidityTV.setText("Humidity: --");
         modeViewsHolder.roomRealFeelTV.setText("Feels Like: --");
     }

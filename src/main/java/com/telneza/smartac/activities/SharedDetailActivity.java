@@ -219,9 +219,9 @@ public class SharedDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void upDateData() {
-        shareDetailTV.setText(String.valueOf("Click on below button to share your AC (" + app.appManager.applianceGroupInfoStruct.getGroupName() +") with buddies, family member or staff etc."));
+        shareDetailTV.setText("Click on below button to share your AC (" + app.appManager.applianceGroupInfoStruct.getGroupName() +") with buddies, family member or staff etc.");
         if (app.appManager.applianceGroupInfoStruct.isShareByMe()){
-            alreadyShareTV.setText(String.valueOf("You are sharing your AC (" + app.appManager.applianceGroupInfoStruct.getGroupName()) + ") with below personal.");
+            alreadyShareTV.setText("You are sharing your AC (" + app.appManager.applianceGroupInfoStruct.getGroupName() + ") with below personal.");
             alreadySharedLL.setVisibility(View.VISIBLE);
             // This list is read through this screen's Realm, so the adapter must not outlive
             // onDestroy.

@@ -56,7 +56,7 @@ public class HelpFragment extends Fragment implements View.OnClickListener, View
         } else {
             cloudUrlToggle.setOn(false, true);
         }
-        userIDTV.setText(String.valueOf("USER ID : " + app.appManager.profileInfoStruct.getRealmUserID()));
+        userIDTV.setText("USER ID : " + app.appManager.profileInfoStruct.getRealmUserID());
     }
 
     @Override

@@ -290,7 +290,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                 buttonParentLL.setVisibility(View.GONE);
                 shareET.setVisibility(View.VISIBLE);
                 shareTitleTV.setText("Share Device");
-                bottomTV.setText(String.valueOf("GET SHARE DEVICE"));
+                bottomTV.setText("GET SHARE DEVICE");
             }
         });
         cancelLL.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
                 // A real group gets one sub-view per member. removeAllViews runs first because a
                 // recycled holder still carries the members of the row it showed before.
                 if (appliancesGroupStruct.getIsGroup()==1) {
-                    holder.deviceModelTV.setText(String.valueOf("Total : " + applianceList.size() + " UNITS"));
+                    holder.deviceModelTV.setText("Total : " + applianceList.size() + " UNITS");
                     // getGroupIconIndex and getApplianceLogoIndex index straight into acIcon, so
                     // both must lie within that array.
                     holder.groupIconIV.setImageResource(app.appManager.acIcon[appliancesGroupStruct.getGroupIconIndex()]);
@@ -970,7 +970,7 @@ public class ManageApplianceGroupsFragment extends Fragment {
         OnJSONResponseCallback onJSONResponseCallback = new OnJSONResponseCallback() {
             @Override
             public void onResponseFetched(int status, String response) {
-                Log.e("Group Sync Data", response.toString());
+                Log.e("Group Sync Data", response);
                 if (status == 1) {
                     if (app.parsingCalls.parseGetAllApplianceCallResponse(getActivity(), response, app.userID, true)) {
                         app.appManager.appliancesGroupStructList = new RealmList<>();

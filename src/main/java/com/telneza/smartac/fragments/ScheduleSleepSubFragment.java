@@ -154,7 +154,7 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
         valuesLL.setVisibility(View.VISIBLE);
         dashesLL.setVisibility(View.GONE);
         eventModeNameTV.setText(app.appManager.modeOptionList[0]);
-        eventTempTV.setText(String.valueOf("26"));
+        eventTempTV.setText("26");
         eventFanSpeedTV.setText(app.appManager.fanSpeedOptionList[0]);
     }
 
@@ -597,12 +597,12 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
         if(hourStr.length() > 1){
             hourCounterTV.setText(String.valueOf(hourStr));
         }else{
-            hourCounterTV.setText(String.valueOf("0" + hourStr));
+            hourCounterTV.setText("0" + hourStr);
         }
         if(mintStr.length() > 1){
             minuteCounterTV.setText(String.valueOf(mintStr));
         }else{
-            minuteCounterTV.setText(String.valueOf("0" + mintStr));
+            minuteCounterTV.setText("0" + mintStr);
         }
         timerDateTimeStr = app.appManager.getTime(cal.get(Calendar.HOUR_OF_DAY),cal.get(Calendar.MINUTE));
     }
