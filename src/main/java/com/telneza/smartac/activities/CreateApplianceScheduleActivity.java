@@ -318,7 +318,7 @@ public class CreateApplianceScheduleActivity extends BaseActivity implements Vie
                         realm.copyToRealmOrUpdate(holder.eventInfoList);
                     }
                 });
-                createScheduleAtRealm(0);
+                createScheduleAtRealm(app.appManager.syncDeviceDataSuccessfully);
             }
             for(int i = 0; i < holder.applianceList.size(); i++) {
                 ApplianceInfoDetailStruct infoDetailStruct = holder.applianceList.get(i);

@@ -674,7 +674,7 @@ public class EditScheduleActivity extends BaseActivity implements View.OnClickLi
                         realm.copyToRealmOrUpdate(holder.eventInfoListCopy);
                     }
                 });
-                updateScheduleAtRealm(0);
+                updateScheduleAtRealm(app.appManager.syncDeviceDataSuccessfully);
             }
         }
     }

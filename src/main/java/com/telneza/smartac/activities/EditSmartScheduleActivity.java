@@ -541,7 +541,7 @@ public class EditSmartScheduleActivity extends BaseActivity implements View.OnCl
             }
             // With no appliance in the group no reply will come, so the local write runs now.
             if (holder.applianceList.size() == 0) {
-                updateScheduleAtRealm(0);
+                updateScheduleAtRealm(app.appManager.syncDeviceDataSuccessfully);
             }
         }
     }
