@@ -163,6 +163,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        emailET.removeCallbacks(fcmRetryRunnable);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         super.onDestroy();
     }
@@ -474,12 +475,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 if (!isDeviceToken) {
                     isDeviceToken = true;
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            registerFCM();
-                        }
-                    }, 1000);
+                    emailET.removeCallbacks(fcmRetryRunnable);
+                    emailET.postDelayed(fcmRetryRunnable, 1000);
                 } else {
                     LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
                     LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
@@ -489,6 +486,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
     }
+
+    private final Runnable fcmRetryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            registerFCM();
+        }
+    };
 
     BroadcastReceiver tokenReceiver = new BroadcastReceiver() {
         @Override
