@@ -164,10 +164,11 @@ public class ScheduleListSubFragment extends Fragment {
                     if (!memoryFull)
                         memoryFull = true;
                 }
-                // Once every appliance of the group has answered, store the result and sync
+                // Once every appliance of the group has answered, store the result and sync; not
+                // after onDestroy, which closes the Realm (the switch stored the schedule already).
                 if (scheduleDetailHashMap.containsKey(key)) {
                     scheduleDetailHashMap.remove(key);
-                    if (scheduleDetailHashMap.size() == 0 && !startNextDeleteRound()) {
+                    if (scheduleDetailHashMap.size() == 0 && !realm.isClosed() && !startNextDeleteRound()) {
                         updateScheduleAtRealm();
                         if (app.appManager.isWiFiAvaible) {
                             makeSyncScheduleDataCall();

@@ -114,10 +114,11 @@ public class ScheduleSmartSubFragment extends Fragment {
                 }
                 // Each pushed appliance is keyed by MAC address and removed when it reports; the
                 // Realm write and dialog dismissal happen once, when the last one is gone. Unknown
-                // or repeated addresses are ignored.
+                // or repeated addresses are ignored. After onDestroy the Realm is closed and the
+                // fragment detached; the schedule was already stored when it was switched.
                 if (scheduleDetailHashMap.containsKey(scheduleMacAddress)) {
                     scheduleDetailHashMap.remove(scheduleMacAddress);
-                    if (scheduleDetailHashMap.size() == 0) {
+                    if (scheduleDetailHashMap.size() == 0 && !realm.isClosed()) {
                         updateScheduleAtRealm();
                     }
                 }
@@ -544,6 +545,9 @@ public class ScheduleSmartSubFragment extends Fragment {
                 // Appliances sharing a MAC address collapse into one entry, so one completion
                 // report clears them all.
                 scheduleDetailHashMap.put(deviceMacAddress, gsdStruct);
+            }
+            if (applianceObjectsList.size() == 0) {
+                updateScheduleAtRealm();
             }
         }
     }
