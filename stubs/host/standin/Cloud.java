@@ -41,6 +41,8 @@ public class Cloud {
     public final Map<String, byte[]> images = new LinkedHashMap<>();
     /** Last location each user uploaded. */
     public final Map<Long, String> locations = new LinkedHashMap<>();
+    /** The server's other brands' models, by model id, as get-models lists them. */
+    public final Map<Integer, String> models = new LinkedHashMap<>();
     /** The calls received, in order, by their path after services/ (e.g. "users/login"). */
     public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -74,6 +76,7 @@ public class Cloud {
         shareCodes.clear();
         images.clear();
         locations.clear();
+        models.clear();
         calls.clear();
         CloudSocket.received.clear();
         Weather.asked.clear();
@@ -108,6 +111,12 @@ public class Cloud {
         JSONObject answer;
         if (call.equals("system/get-basic-value-on-startup")) {
             answer = success(new JSONObject().put("X-CSRF-TOKEN", csrf));
+        } else if (call.equals("devices/get-models")) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Integer, String> model : models.entrySet()) {
+                list.put(new JSONObject().put("model_id", model.getKey()).put("model_name", model.getValue()));
+            }
+            answer = success(new JSONObject().put("models", list));
         } else if (call.startsWith("users/") && !call.equals("users/update-user-basic-profile") && !call.equals("users/create-link")) {
             answer = account(call.substring(6), request);
         } else {

@@ -49,6 +49,7 @@ import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,13 +117,16 @@ public class AddDeviceJobsTest extends WithStandIns {
         assertEquals(AcModelSelectionDashboardActivity.class, model.getClass());
         assertEquals("Congratulation Device added successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("\"" + device.ssid() + "\"", ssid());
-        assertEquals("123456789", device.apPassword);
         assertNull(device.routerSsid);
         assertEquals("server.aircon.example", device.cloudHost);
         assertEquals(0, device.deviceId);
         ApplianceInfoDetailStruct appliance = Realm.getDefaultInstance().where(ApplianceInfoDetailStruct.class).findFirst();
         assertEquals(1, appliance.getConnectionMode());
         assertEquals(device.mac, appliance.getApplianceMacAddress());
+        // The module's access point gets a password of its own, which the phone keeps to join it again.
+        assertEquals(9, device.apPassword.length());
+        assertNotEquals(new ApplianceInfoDetailStruct().getApModePwd(), device.apPassword);
+        assertEquals(device.apPassword, appliance.getApModePwd());
     }
 
     @Test
@@ -202,6 +206,14 @@ public class AddDeviceJobsTest extends WithStandIns {
         Activity model = direct(joinModule(guestStart()));
         model.findViewById(R.id.selectAcManuallyBT).performClick();
         Activity manual = next(model, 5000);
+        ListView models = manual.findViewById(R.id.acListView);
+        // Other lists the server's models.
+        cloud.models.put(7, "ORIENT ULTRON");
+        manual.findViewById(R.id.radioOther).performClick();
+        waitFor(() -> models.getAdapter().getCount() == 1, 5000);
+        assertTrue(Phone.texts(manual).contains("ORIENT ULTRON"));
+        manual.findViewById(R.id.radioPEL).performClick();
+
         manual.findViewById(R.id.searchLL).performClick();
         EditText search = manual.findViewById(R.id.searchET);
         search.setText("bold");
@@ -209,7 +221,6 @@ public class AddDeviceJobsTest extends WithStandIns {
         List<String> shown = Phone.texts(manual);
         assertTrue(shown.contains("BOLD (X)"));
         assertFalse(shown.contains("REGAL (X)"));
-        ListView models = manual.findViewById(R.id.acListView);
         assertEquals(2, models.getAdapter().getCount());
 
         // The first stored model row (SQXME, 1 ton) can be picked too.

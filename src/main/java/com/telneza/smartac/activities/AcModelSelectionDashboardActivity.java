@@ -424,7 +424,7 @@ public class AcModelSelectionDashboardActivity extends BaseActivity implements V
                     }
                 };
                 connectionManager.requestWIFIConnection(app.appManager.applianceInfoDetailStruct.getApplianceRouterSSID(),
-                        "123456789", onStatusCallBack, false);
+                        app.appManager.applianceInfoDetailStruct.getApModePwd(), onStatusCallBack, false);
             }
 
     }

@@ -557,7 +557,7 @@ public class AcSelectionManuallyActivity extends BaseActivity
                 isPEL = true;
                 loadPEL_Model();
                 break;
-            // For radioOther the list stays empty in this method. Only a connectivity check runs,
+            // For radioOther the models come from the server once a connectivity check passes,
             // with a toast if it fails.
             case R.id.radioOther:
                 isPEL = false;
@@ -566,6 +566,13 @@ public class AcSelectionManuallyActivity extends BaseActivity
                     public void onStatusFetched(boolean isQR_Valid) {
                         if (!isQR_Valid) {
                             app.methods.showToast(mActivity, "Please check your internet connection and try again.");
+                        } else {
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    makeGetApplianceModelCall();
+                                }
+                            });
                         }
                     }
                 };

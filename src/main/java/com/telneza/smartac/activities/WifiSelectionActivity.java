@@ -202,7 +202,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
 
         preSSID = app.appManager.applianceInfoDetailStruct.getPreSSID();
         deviceKey = "0";
-        apModePwd = "123456789";
+        apModePwd = generateRandom();
         Log.e("DevicePassword", "" + deviceKey);
 
         backLL = (LinearLayout) findViewById(R.id.backLL);
@@ -1406,6 +1406,7 @@ public class WifiSelectionActivity extends BaseActivity implements View.OnClickL
                         infoDetailStruct.setApplianceRouterModelNumber(applianceStruct.getApplianceRouterModelNumber());
                         infoDetailStruct.setApplianceModelName(applianceStruct.getApplianceModelName());
                         infoDetailStruct.setDeviceKey(deviceKey);
+                        infoDetailStruct.setApModePwd(apModePwd);
 
                         app.appManager.applianceInfoDetailStruct = infoDetailStruct;
                         realm.copyToRealmOrUpdate(infoDetailStruct);

@@ -328,9 +328,8 @@ public class DeviceConnectionManager {
             connectionMode = applianceStruct.getConnectionMode();
             routerSSID = applianceStruct.getApplianceRouterSSID();
             deviceMACAddress = applianceStruct.getApplianceMacAddress();
-            // The same value is used as the password when joining the device's own network in
-            // direct mode.
-            routerPassword = "123456789";
+            // The device's own network in direct mode is joined with the password the app gave it.
+            routerPassword = applianceStruct.getApModePwd();
             devicePassword = applianceStruct.getDeviceKey();
             remoteSource = applianceStruct.getRemoteSource();
             deviceName = applianceStruct.getDeviceName();
