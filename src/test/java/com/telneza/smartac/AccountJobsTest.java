@@ -117,6 +117,8 @@ public class AccountJobsTest {
         assertEquals("secret1", user.getString("password"));
         UserInfoStruct stored = Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst();
         assertEquals(user.getLong("id"), stored.getRealmUserID());
+        assertEquals(user.getString("location_latitude"), stored.getLocationLatitude());
+        assertEquals(user.getString("location_longitude"), stored.getLocationLongitude());
         assertTrue(stored.isLogin());
         assertTrue(PrefManager.getMyBooleanPref(application, "isLogin"));
     }
@@ -171,6 +173,7 @@ public class AccountJobsTest {
     @Test
     public void signIn() throws Exception {
         long userId = account("sara@mail.example");
+        cloud.users.get("sara@mail.example").put("location_latitude", "31.5204").put("location_longitude", "74.3587");
         Activity next = signIn("sara@mail.example", "secret1");
 
         assertTrue(next instanceof MainActivity);
@@ -179,6 +182,9 @@ public class AccountJobsTest {
         ApplianceGroupInfoStruct group = Realm.getDefaultInstance().where(ApplianceGroupInfoStruct.class).equalTo("realmGroupID", BEDROOM).findFirst();
         assertEquals("Bedroom", group.getGroupName());
         assertEquals(cloud.groups.get(userId).get(BEDROOM).getLong("group_id"), group.getServerGroupID());
+        UserInfoStruct stored = Realm.getDefaultInstance().where(UserInfoStruct.class).findFirst();
+        assertEquals("31.5204", stored.getLocationLatitude());
+        assertEquals("74.3587", stored.getLocationLongitude());
         String pushToken = FirebaseInstanceId.getInstance().getToken();
         assertEquals(pushToken, PrefManager.getMyStringPref(application, "DeviceToken"));
         assertEquals(pushToken, cloud.users.get("sara@mail.example").getString("device_token"));

@@ -543,7 +543,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 profileInfoStruct.setName(userObj.optString("name"));
                 profileInfoStruct.setProfileImage(userObj.optString("profile_image"));
                 profileInfoStruct.setLocationLatitude(userObj.optString("location_latitude"));
-                profileInfoStruct.setLocationLatitude(userObj.optString("location_longitude"));
+                profileInfoStruct.setLocationLongitude(userObj.optString("location_longitude"));
                 profileInfoStruct.setDeviceToken(userObj.optString("device_token"));
                 profileInfoStruct.setStatus(userObj.optInt("status"));
                 profileInfoStruct.setLogin(true);
@@ -1049,7 +1049,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 obj.setLocationLatitude(app.appManager.profileInfoStruct.getLocationLatitude());
                 obj.setLogin(true);
 
-                obj.setLocationLatitude(app.appManager.profileInfoStruct.getLocationLatitude());
+                obj.setLocationLongitude(app.appManager.profileInfoStruct.getLocationLongitude());
                 obj.setDeviceToken(app.appManager.profileInfoStruct.getDeviceToken());
                 obj.setStatus(app.appManager.profileInfoStruct.getStatus());
                 obj.setUpdated_at(app.appManager.profileInfoStruct.getUpdated_at());

@@ -702,7 +702,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 userInfoStruct.setName(object.optString("name"));
                 userInfoStruct.setProfileImage(object.optString("profile_image"));
                 userInfoStruct.setLocationLatitude(object.optString("location_latitude"));
-                userInfoStruct.setLocationLatitude(object.optString("location_longitude"));
+                userInfoStruct.setLocationLongitude(object.optString("location_longitude"));
                 userInfoStruct.setDeviceToken(object.optString("device_token"));
                 userInfoStruct.setStatus(object.optInt("status"));
                 userInfoStruct.setUpdated_at(object.optString("updated_at"));
@@ -1056,7 +1056,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 userInfoStruct.setProfileImage(app.appManager.profileInfoStruct.getProfileImage());
                 userInfoStruct.setLocationLatitude(app.appManager.profileInfoStruct.getLocationLatitude());
                 userInfoStruct.setLogin(true);
-                userInfoStruct.setLocationLatitude(app.appManager.profileInfoStruct.getLocationLatitude());
+                userInfoStruct.setLocationLongitude(app.appManager.profileInfoStruct.getLocationLongitude());
                 userInfoStruct.setDeviceToken(app.appManager.profileInfoStruct.getDeviceToken());
                 userInfoStruct.setStatus(app.appManager.profileInfoStruct.getStatus());
                 userInfoStruct.setUpdated_at(app.appManager.profileInfoStruct.getUpdated_at());
