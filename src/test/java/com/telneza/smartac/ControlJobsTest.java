@@ -444,7 +444,7 @@ public class ControlJobsTest extends WithStandIns {
         main = Home.signIn(app, cloud, device, bedroom);
         assertEquals("INCOMPLETE DEVICE", text(R.id.tittleActionBarTV));
         assertEquals("A0B1C2D3E501 configured with Wi-Fi HomeWiFi", text(R.id.devicePlusRouterNameTV));
-        main.findViewById(R.id.acSelectionLL).performClick();
+        main.findViewById(R.id.groupSettingLL).performClick();
         Phone.waitFor(main, AcModelSelectionDashboardActivity.class);
     }
 

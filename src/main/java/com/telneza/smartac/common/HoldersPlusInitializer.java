@@ -267,7 +267,7 @@ public class HoldersPlusInitializer {
 
         holder.emptyContainerLL = (LinearLayout)mActivity.findViewById(R.id.emptyContainerLL);
         holder.incompleteDeviceLL = (LinearLayout)mActivity.findViewById(R.id.incompleteDeviceLL);
-        holder.groupSettingLL = (LinearLayout)mActivity.findViewById(R.id.acSelectionLL);
+        holder.groupSettingLL = (LinearLayout)mActivity.findViewById(R.id.groupSettingLL);
         holder.acSelectionLL = (LinearLayout)mActivity.findViewById(R.id.acSelectionLL);
         holder.devicePlusRouterNameTV = (TextView)mActivity.findViewById(R.id.devicePlusRouterNameTV);
 
