@@ -318,7 +318,7 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(22, cloudSchedule(scheduleId).getJSONArray("events").getJSONObject(0).getInt("event_hour"));
     }
 
-    /** The sleep timer needs a duration; started, the AC gets the "Sleep Mode" event at now + duration; stopped, it is off. */
+    /** The sleep timer needs a duration; started, the AC gets the "Sleep Mode" event at now + duration, and the page shows it running when reopened; stopped, it is off. */
     @Test
     public void sleepTimer() throws Exception {
         MainActivity main = home();
@@ -331,16 +331,16 @@ public class ScheduleUsageJobsTest extends WithStandIns {
 
         sleep.findViewById(R.id.timerPickerLL).performClick();
         Dialog timer = ShadowDialog.getLatestDialog();
-        ((NumberPicker) timer.findViewById(R.id.hourWheelView)).setValue(1);
-        ((NumberPicker) timer.findViewById(R.id.mintWheelView)).setValue(30);
+        ((NumberPicker) timer.findViewById(R.id.hourWheelView)).setValue(23);
+        ((NumberPicker) timer.findViewById(R.id.mintWheelView)).setValue(59);
         timer.findViewById(R.id.doneBT).performClick();
-        assertEquals("01", ((TextView) sleep.findViewById(R.id.hourCounterTV)).getText().toString());
-        assertEquals("30", ((TextView) sleep.findViewById(R.id.minuteCounterTV)).getText().toString());
+        assertEquals("23", ((TextView) sleep.findViewById(R.id.hourCounterTV)).getText().toString());
+        assertEquals("59", ((TextView) sleep.findViewById(R.id.minuteCounterTV)).getText().toString());
         sleep.findViewById(R.id.eventValueSelectionLL).performClick();
         pickValues(0, 1, 25, 3);
         Calendar end = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         sleep.findViewById(R.id.startTimerBT).performClick();
-        end.add(Calendar.MINUTE, 90);
+        end.add(Calendar.MINUTE, 23 * 60 + 59);
 
         Phone.waitFor(() -> slot("Sleep Mode") != null);
         JSONObject slot = slot("Sleep Mode");
@@ -355,6 +355,12 @@ public class ScheduleUsageJobsTest extends WithStandIns {
         assertEquals(3, decode(slot).getInt("fanSpeed"));
         assertEquals("STOP", ((TextView) sleep.findViewById(R.id.startTimerBT)).getText().toString());
         Phone.waitFor(() -> !progress().isShowing());
+        // Reopened, the timer (ending tomorrow, at an earlier time of day) still runs.
+        Fragment page = fragment(main, ScheduleSleepSubFragment.class);
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        sleep = page.getView();
+        assertEquals("STOP", ((TextView) sleep.findViewById(R.id.startTimerBT)).getText().toString());
 
         sleep.findViewById(R.id.startTimerBT).performClick();
         Phone.waitFor(() -> slot("Sleep Mode").getInt("enable") == 0);

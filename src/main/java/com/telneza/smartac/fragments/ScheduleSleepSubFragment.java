@@ -172,13 +172,17 @@ public class ScheduleSleepSubFragment extends Fragment implements View.OnClickLi
             // The timer counts as running only if the schedule is enabled and the event time has
             // not passed yet. A time equal to now still counts.
             if(eventStruct != null && scheduledStruct.getScheduleEnable() == app.appManager.ON){
-                // Hour, minute and second are joined as "H:M:S" and parsed with the server time
-                // format. Current time is taken in GMT so both sides compare on the same clock.
+                // Hour, minute and second are joined as "H:M:S" and read as GMT. The timer ends the
+                // first time that time of day comes after it was started (the schedule's timestamp,
+                // in seconds), which is the next day when it is earlier in the day than the start.
                 String dateTimeStr = eventStruct.getEventHour()+":"+eventStruct.getEventMinute()+":"+eventStruct.getEventSec();
-                String currentDateStr = app.methods.getCurrentGMTDateStr(app.appManager.serverTimeFormat);
-                Date date = app.methods.covertStringIntoDate(app.appManager.serverTimeFormat, dateTimeStr, false);
-                Date currentDate = app.methods.covertStringIntoDate(app.appManager.serverTimeFormat,currentDateStr, false);
-                if(currentDate.before(date) || currentDate.equals(date)){
+                Date date = app.methods.covertStringIntoDate(app.appManager.serverTimeFormat, dateTimeStr, true);
+                long startedAt = scheduledStruct.getTimeStamp() * 1000, day = 24 * 60 * 60 * 1000;
+                long endsAt = startedAt - startedAt % day + date.getTime();
+                if(endsAt < startedAt){
+                    endsAt += day;
+                }
+                if(app.methods.getCurrentTimeStampInMillis() <= endsAt){
                     isActive = true;
                     startTimerBT.setText("STOP");
                 }

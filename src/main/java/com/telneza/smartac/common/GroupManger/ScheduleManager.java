@@ -1407,7 +1407,7 @@ public class ScheduleManager {
                                 scheduledInfoStruct.setScheduleEnable(eventEnableStatus);
                                 scheduledInfoStruct.setServerGroupID(applianceStruct.getServerGroupID());
                                 scheduledInfoStruct.setIsUpdated(1);
-                                scheduledInfoStruct.setTimeStamp(app.methods.getCurrentTimeStampInMillis());
+                                scheduledInfoStruct.setTimeStamp(app.methods.getCurrentTimeStampInMillis() / 1000);
                             }
                             scheduledInfoStruct.setScheduleName(dataObject.optString("groupName"));
                             scheduledInfoStruct.setScheduleByDayOrDate(dataObject.optInt("mode"));
