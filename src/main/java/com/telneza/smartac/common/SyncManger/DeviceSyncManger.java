@@ -133,9 +133,15 @@ public class DeviceSyncManger
     //----------------------------------------------------------------------------------------------
     public void setIsSyncingPause(boolean isSyncingPause)
     {
-        // Only the background path checks this, on its next attempt. Runnables that are already
-        // posted still run.
+        // Only the background path checks this. Pausing cancels its posted checks and timeouts,
+        // and resuming checks again at once.
         this.isSyncingPause = isSyncingPause;
+        usageHandler.removeCallbacksAndMessages(null);
+        commandHandler.removeCallbacksAndMessages(null);
+        if (!isSyncingPause && statusCallBack == null)
+        {
+            checkIsDeviceConnected();
+        }
     }
     //----------------------------------------------------------------------------------------------
     private void checkIsDeviceConnected()
@@ -161,8 +167,8 @@ public class DeviceSyncManger
 
                 if (mApplication.isThisDeviceConnected(deviceKey))
                 {
-                    // Once the count has been read, later background rechecks skip it and continue
-                    // from currentUsagePageNumber.
+                    // Once the count has been read, a recheck after an unanswered page skips it
+                    // and continues from currentUsagePageNumber.
                     if (isUsageCountGet)
                     {
                         startGettingUsageDataFromDevice();
@@ -174,7 +180,7 @@ public class DeviceSyncManger
                 {
                     startDeviceRunnable();
                 }
-            } else
+            } else if (!isSyncingPause)
             {
                 startDeviceRunnable();
             }
@@ -468,6 +474,11 @@ public class DeviceSyncManger
                         // from onFailure.
                         statusCallBack.OnComplete(deviceKey, false, app.appManager.syncDeviceDataSuccessfully);
                     }
+                    else
+                    {
+                        isUsageCountGet = false;
+                        startDeviceRunnable();
+                    }
                 }
                 else
                 {
@@ -484,8 +495,10 @@ public class DeviceSyncManger
                         }
                         else
                         {
-                            // Background mode schedules another check, which goes straight to the
-                            // current page because the count is already known.
+                            // Background mode schedules another check. It reads the count again,
+                            // so paging resumes after the newest stored record instead of storing
+                            // the current page a second time.
+                            isUsageCountGet = false;
                             startDeviceRunnable();
                         }
                     }
